@@ -158,6 +158,12 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mineYeChek.isChecked()) {
+                    // 这里替换了上面余额不足的监听，检查放进来
+                    if (isPay) {
+                        mineYeChek.setChecked(false);
+                        UIUtils.showToast("余额不足");
+                        return;
+                    }
                     minePayChek.setChecked(false);
                     mineWxChek.setChecked(false);
 

@@ -277,11 +277,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
             public void run() {
                 QuestionProtocol protocol = new QuestionProtocol();
                 try {
-                    if (mQuestionList.size() > 0) {
-                        // Cleared before loading, so if loadData throws, the list stays empty and
-                        // pagerCount keeps its old value.
-                        mQuestionList.clear();
-                    }
+                    // 不清空旧列表：onClick 在主线程上同时还在读它，新列表载入后整个换掉
                     mQuestionList = protocol.loadData();
                     questionSize = mQuestionList.size();
                     if (questionSize > 0) {

@@ -190,7 +190,7 @@ public class MineExaMineDeatilsActivity extends BaseActivity {
             @Override
             public void run() {
                 MineExaMineDeatilProtocol protocol = new MineExaMineDeatilProtocol();
-                protocol.setParms(tId, 1, mType);
+                protocol.setParms(tId, pagerCode, mType);
 
                 try {
                     deatilsBean = protocol.loadData();

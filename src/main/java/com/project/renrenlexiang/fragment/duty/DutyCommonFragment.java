@@ -32,7 +32,6 @@ import com.project.renrenlexiang.views.adapter.duty.ForwardAdapter;
 import com.project.renrenlexiang.views.base.BaseLazyFragment;
 import com.project.renrenlexiang.views.widget.RobBannerTxt;
 import com.project.renrenlexiang.views.widget.dialog.tag.DutyDilaogTag;
-import com.project.renrenlexiang.views.widget.dialog.tag.DutyDilaogTags;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -253,7 +252,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                 // The button is only visible when typeCode is -1, so the tag dialog opens only on
                 // that tab.
                 if (dutyChooseBtns.getVisibility() == View.VISIBLE) {
-                    DutyDilaogTags dialog = new DutyDilaogTags(mActivity, R.style.basedialog_style);
+                    DutyDilaogTag dialog = new DutyDilaogTag(mActivity, R.style.basedialog_style);
                     dialog.show();
                     dialog.setOnTagListener(new DutyDilaogTag.callbakInfo() {
                         @Override

@@ -88,6 +88,7 @@ public class MinePushFragment extends BaseLazyFragment {
         if (adapter == null) {
             homeRecyList.setLayoutManager(new LinearLayoutManager(mActivity));
             adapter = new MinePushAdapter(mActivity, null, index);
+            adapter.setCallBackListener(this::requestDatas);
             homeRecyList.setAdapter(adapter);
         }
         // Maps the tab index to a request code: 0 gives -1, and 1 to 5 give fixed codes. Any other

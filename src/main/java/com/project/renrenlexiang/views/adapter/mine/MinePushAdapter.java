@@ -119,6 +119,7 @@ public class MinePushAdapter extends BaseQuickAdapter<MinePushBean.DeatilsBean, 
                     @Override
                     public void callBackInfo(String code) {
                         if (callbakLisListener!=null){
+                            callbakLisListener.callBackInfo(item.ID);
                         }
                     }
                 });

@@ -116,7 +116,7 @@ public class DutyDilaogTag extends BaseDialog implements View.OnClickListener {
                 if (callbakInfo != null){
 
                     for (int i = 0;i<labelsView.getSelectLabels().size();i++){
-                        tagLists.add(tagList.get(i));
+                        tagLists.add(tagList.get(labelsView.getSelectLabels().get(i)));
                     }
                     callbakInfo.callInf(listToString(tagLists));
                 }

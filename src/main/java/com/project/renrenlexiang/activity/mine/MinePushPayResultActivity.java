@@ -1,0 +1,20 @@
+package com.project.renrenlexiang.activity.mine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.project.renrenlexiang.R;
+
+/**
+ * 发布任务的支付：本程序不含此页内容，只显示标题和要付的金额（"totolmoeny"）
+ */
+public class MinePushPayResultActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ac_mine_titled);
+        ((TextView) findViewById(R.id.view_title_text)).setText("支付\t" + getIntent().getStringExtra("totolmoeny") + "元");
+    }
+}

@@ -1,0 +1,8 @@
+package com.project.renrenlexiang.bean;
+
+/**
+ * 上传凭证
+ */
+public class UpTokenResult {
+    public String token;
+}

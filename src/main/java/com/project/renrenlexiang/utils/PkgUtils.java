@@ -1,0 +1,11 @@
+package com.project.renrenlexiang.utils;
+
+/**
+ * 包信息
+ */
+public class PkgUtils {
+
+    public static String getPackageName() {
+        return UIUtils.getContext().getPackageName();
+    }
+}

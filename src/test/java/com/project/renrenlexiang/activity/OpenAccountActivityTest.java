@@ -1,0 +1,139 @@
+package com.project.renrenlexiang.activity;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import cn.refactor.lib.colordialog.PromptDialog;
+import stubserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 成为广告主(开户)：余额高于费用才预选余额支付；余额支付扣费成为发布人；支付宝结果按状态提示
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class OpenAccountActivityTest {
+
+    @Before
+    public void setUp() {
+        AppServer.start();
+        AppServer.reset();
+        AppServer.signIn(RuntimeEnvironment.getApplication());
+        AppServer.user().put("UseType", 0);
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setAnswerForTest(null);
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** 像“我的”那样存好余额，打开“成为广告主”，等费用载入 */
+    private OpenAccountActivity open(String balance) throws Exception {
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "usemoney", balance);
+        final OpenAccountActivity a = Robolectric.buildActivity(ToBeAdvertiserActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.tv_pay) != null);
+        return a;
+    }
+
+    private static boolean checked(OpenAccountActivity a, int id) {
+        return ((CheckBox) a.findViewById(id)).isChecked();
+    }
+
+    private static String text(OpenAccountActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasText(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i), s)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void balanceAboveFeePaysFromWalletAndBecomesPublisher() throws Exception {
+        OpenAccountActivity a = open("128.5");
+        assertEquals("测试用户", text(a, R.id.tv_memberName));
+        assertTrue(text(a, R.id.mine_ku_txt).contains("100"));
+        assertTrue(checked(a, R.id.mine_ye_chek));
+        assertFalse(checked(a, R.id.mine_wx_chek));
+
+        a.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(hasText(prompt.getWindow().getDecorView(), "支付成功"));
+        assertTrue(a.isFinishing());
+        assertEquals(28.5, AppServer.user().getDoubleValue("UserBlance"), 0.001);
+        assertEquals(1, AppServer.user().getIntValue("UseType"));
+    }
+
+    @Test
+    public void balanceEqualToFeePreselectsWeChatAndRefusesWallet() throws Exception {
+        OpenAccountActivity a = open("100");
+        assertTrue(checked(a, R.id.mine_wx_chek));
+        assertFalse(checked(a, R.id.mine_ye_chek));
+        assertTrue(text(a, R.id.mine_useable_txt).contains("余额不足"));
+
+        a.findViewById(R.id.mine_ye_chek).performClick();
+        assertFalse(checked(a, R.id.mine_ye_chek));
+        assertTrue(checked(a, R.id.mine_wx_chek));
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void alipayShowsTheSdkResult() throws Exception {
+        OpenAccountActivity a = open("128.5");
+        a.findViewById(R.id.mine_pay_chek).performClick();
+        assertFalse(checked(a, R.id.mine_ye_chek));
+
+        a.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(AppServer.token(), AppServer.lastRequest("/api/payApi/payAdvertiserment").token());
+
+        PayTask.setAnswerForTest("resultStatus={9000};memo={};result={}");
+        a.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,94 @@
+package com.project.renrenlexiang.activity.splash;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.project.renrenlexiang.MainActivity;
+import com.project.renrenlexiang.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import stubserver.AppServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 启动页：有启动广告时倒计时结束进主页、点图片进外链页；没有时一秒后进主页
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SplashActivityTest {
+
+    @Before
+    public void setUp() {
+        AppServer.start();
+        AppServer.reset();
+        AppServer.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** 启动启动页，等到启动页接口的应答处理完 */
+    private SplashActivity launch(Predicate<View> answered) throws InterruptedException {
+        SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
+        for (int i = 0; i < 600 && !answered.test(activity.findViewById(R.id.countdownview)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("DBG launched " + System.currentTimeMillis() + " text=" + ((TextView) activity.findViewById(R.id.countdownview)).getText() + " req=" + AppServer.requests());
+        return activity;
+    }
+
+    private static String started(SplashActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void entryCountsDownThenOpensMain() throws Exception {
+        SplashActivity a = launch(v -> ((TextView) v).length() > 0);
+        assertNull(started(a));
+
+        System.out.println("DBG before idleFor " + System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        System.out.println("DBG after idleFor " + System.currentTimeMillis()+ " text=" + ((TextView) a.findViewById(R.id.countdownview)).getText());
+        assertEquals(MainActivity.class.getName(), started(a));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void tapOnEntryOpensItsLinkAndTheCountdownNoLongerOpensMain() throws Exception {
+        SplashActivity a = launch(v -> ((TextView) v).length() > 0);
+
+        a.findViewById(R.id.splash_imge).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(LinkActiviy.class.getName(), intent.getComponent().getClassName());
+        assertEquals(AppServer.list("launchPage").getJSONObject(0).getString("OutsideAddress"),
+                intent.getStringExtra("link"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(started(a));
+    }
+
+    @Test
+    public void noEntryOpensMainAfterOneSecond() throws Exception {
+        AppServer.list("launchPage").clear();
+        SplashActivity a = launch(v -> v.getVisibility() == View.GONE);
+        assertNull(started(a));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), started(a));
+    }
+}

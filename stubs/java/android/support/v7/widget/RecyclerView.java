@@ -1,0 +1,346 @@
+// Replacement for the support library's RecyclerView (android.support.v7.widget, not served by any
+// registry here): only what the app calls. Every item is a real child view (a grid puts them in
+// rows of spanCount); each notify* shows the adapter's items again. Content taller than the view
+// scrolls with a vertical drag.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+
+    public static final int NO_POSITION = -1;
+    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
+    public static final int VERTICAL = LinearLayout.VERTICAL;
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+
+    private Adapter mAdapter;
+    private LayoutManager mLayout;
+    private final List<ViewHolder> mHolders = new ArrayList<>();
+    private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
+    private final AdapterDataObserver mObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            showItems();
+        }
+    };
+    private int mContentHeight;
+    private float mLastY;
+    private boolean mDragging;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setOrientation(VERTICAL);
+    }
+
+    public void setLayoutManager(LayoutManager layout) {
+        mLayout = layout;
+        setOrientation(layout != null && !(layout instanceof GridLayoutManager) ? layout.mOrientation : VERTICAL);
+        showItems();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return mLayout;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.mObservers.remove(mObserver);
+        }
+        mAdapter = adapter;
+        if (adapter != null) {
+            adapter.mObservers.add(mObserver);
+        }
+        scrollTo(0, 0);
+        showItems();
+    }
+
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        mScrollListeners.add(listener);
+    }
+
+    public void removeOnScrollListener(OnScrollListener listener) {
+        mScrollListeners.remove(listener);
+    }
+
+    /** Scrolls so that the item at position is at the top (or as far as the content allows). */
+    public void scrollToPosition(int position) {
+        if (position >= 0 && position < mHolders.size()) {
+            View item = mHolders.get(position).itemView;
+            int top = item.getTop() + (item.getParent() == this ? 0 : ((View) item.getParent()).getTop());
+            scrollByChecked(top - getScrollY());
+        }
+    }
+
+    /** The holder whose item view is (or contains) the given child, or null. */
+    public ViewHolder getChildViewHolder(View child) {
+        for (ViewHolder holder : mHolders) {
+            if (holder.itemView == child) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    // 每次数据变化：丢掉旧的 ViewHolder，为每个位置建一个新的并绑定
+    void showItems() {
+        for (ViewHolder holder : mHolders) {
+            holder.mPosition = NO_POSITION;
+            if (holder.itemView.getParent() != null) {
+                ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
+            }
+        }
+        mHolders.clear();
+        removeAllViews();
+        if (mAdapter == null || mLayout == null) {
+            return;
+        }
+        int span = mLayout instanceof GridLayoutManager ? ((GridLayoutManager) mLayout).mSpanCount : 1;
+        LinearLayout row = null;
+        int count = mAdapter.getItemCount();
+        for (int position = 0; position < count; position++) {
+            ViewHolder holder = mAdapter.createViewHolder(this, mAdapter.getItemViewType(position));
+            holder.mPosition = position;
+            mHolders.add(holder);
+            View item = holder.itemView;
+            if (item.getParent() != null) {
+                ((ViewGroup) item.getParent()).removeView(item);
+            }
+            if (span == 1) {
+                addView(item);
+            } else {
+                if (position % span == 0) {
+                    row = new LinearLayout(getContext());
+                    row.setOrientation(HORIZONTAL);
+                    row.setWeightSum(span);
+                    addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                }
+                ViewGroup.LayoutParams lp = item.getLayoutParams();
+                row.addView(item, new LayoutParams(0, lp == null ? LayoutParams.WRAP_CONTENT : lp.height, 1f));
+            }
+            mAdapter.bindViewHolder(holder, position);
+        }
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getOrientation() == HORIZONTAL) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        // 内容按不受限的高度量出，自身高度由父布局决定，多出的部分可滚动
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        mContentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(mContentHeight, heightMeasureSpec));
+    }
+
+    private int maxScroll() {
+        return Math.max(0, mContentHeight - getHeight());
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return direction < 0 ? getScrollY() > 0 : getScrollY() < maxScroll();
+    }
+
+    private void scrollByChecked(int dy) {
+        int target = Math.max(0, Math.min(maxScroll(), getScrollY() + dy));
+        int moved = target - getScrollY();
+        scrollTo(0, target);
+        for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
+            l.onScrolled(this, 0, dy == 0 ? 0 : (moved == 0 ? dy : moved));
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mLastY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getY() - mLastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            startDrag(ev);
+        }
+        return mDragging;
+    }
+
+    private void startDrag(MotionEvent ev) {
+        mDragging = true;
+        mLastY = ev.getY();
+        for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
+            l.onScrollStateChanged(this, SCROLL_STATE_DRAGGING);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mLastY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!mDragging) {
+                    startDrag(ev);
+                }
+                scrollByChecked((int) (mLastY - ev.getY()));
+                mLastY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (mDragging) {
+                    mDragging = false;
+                    for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
+                        l.onScrollStateChanged(this, SCROLL_STATE_IDLE);
+                    }
+                }
+                return true;
+        }
+        return super.onTouchEvent(ev);
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<AdapterDataObserver> mObservers = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return NO_POSITION;
+        }
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.mItemViewType = viewType;
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            holder.mPosition = position;
+            onBindViewHolder(holder, position);
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            mObservers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            mObservers.remove(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver o : new ArrayList<>(mObservers)) {
+                o.onChanged();
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemMoved(int fromPosition, int toPosition) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int mPosition = NO_POSITION;
+        int mItemViewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return mPosition;
+        }
+
+        public final int getLayoutPosition() {
+            return mPosition;
+        }
+
+        public final int getPosition() {
+            return mPosition;
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
+        }
+    }
+
+    public abstract static class LayoutManager {
+        int mOrientation = VERTICAL;
+    }
+
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// STAND-IN, not a rebuild, for the Weibo SDK's WbSdk (com.sina.weibo.sdk, not served by any
+// registry here): as on a phone without Weibo.
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class WbSdk {
+
+    private static AuthInfo sAuthInfo;
+
+    public static void install(Context context, AuthInfo authInfo) {
+        sAuthInfo = authInfo;
+    }
+
+    public static boolean isWbInstall(Context context) {
+        return false;
+    }
+}

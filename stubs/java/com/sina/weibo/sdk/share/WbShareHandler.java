@@ -1,0 +1,20 @@
+// STAND-IN, not a rebuild, for the Weibo SDK's WbShareHandler (com.sina.weibo.sdk, not served by
+// any registry here): as on a phone without Weibo, registerApp() fails and nothing can be shared.
+package com.sina.weibo.sdk.share;
+
+import android.app.Activity;
+
+import com.sina.weibo.sdk.WbSdk;
+
+public class WbShareHandler {
+
+    private final Activity activity;
+
+    public WbShareHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    public boolean registerApp() {
+        return WbSdk.isWbInstall(activity);
+    }
+}
