@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
 import stubserver.AppServer.Req;
@@ -23,7 +24,8 @@ import stubserver.AppServer.Req;
 final class Routes {
 
     /** 不查 token 的路径 */
-    private static final String OPEN = " /Api/UserApi/LaunchPage /api/SystemApi/UploadImage ";
+    private static final String OPEN = " /Api/UserApi/LaunchPage /api/SystemApi/UploadImage"
+            + " /api/UserApi/SendCode /api/UserApi/Register /api/UserApi/ModifyPassword ";
 
     /** DutyBean.ListDutyBean 与 DeatilsBean 的字符串字段：数据里没有的答 ""（应用直接 isEmpty/parseInt） */
     private static final String[] LIST_FIELDS = {"AppealIDs", "City", "ClaimIDs", "ComPlainTime", "Content",
@@ -65,6 +67,16 @@ final class Routes {
                 return ok(AppServer.list("questions"));
             case "/api/UserApi/UserInfo":
                 return userInfo(req);
+            // ---- 注册与修改密码（不查 token） ----
+            case "/api/UserApi/SendCode":
+                return sendCode(req.param("Phone"), "1".equals(req.param("Type")));
+            case "/api/UserApi/Register":
+                return register(req);
+            case "/api/UserApi/ModifyPassword":
+                return modifyPassword(req);
+            case "/html/UserProtocol.html":
+                return new MockResponse().setHeader("Content-Type", "text/html;charset=utf-8")
+                        .setBody("<html><body><h3>用户协议</h3></body></html>");
             // ---- 任务大厅与领取的任务 ----
             case "/api/TaskApi/TaskList":
                 return taskList(req);
@@ -445,6 +457,72 @@ final class Routes {
         data.put("headserverurl", AppServer.data().getString("headServerUrl"));
         data.put("userinfo", u);
         return ok(data);
+    }
+
+    // ---- 注册与修改密码：users 表的 Phone、Password；codes 表每个手机号一条最新的验证码（Phone、Code） ----
+
+    /** 发验证码：注册（Type 1）要手机号未注册，修改密码要已注册 */
+    private static Object sendCode(String phone, boolean forRegister) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return err(1, "手机号格式不正确");
+        }
+        if ((AppServer.find("users", "Phone", phone) == null) != forRegister) {
+            return err(1, forRegister ? "该手机号已注册" : "该手机号未注册");
+        }
+        JSONObject c = AppServer.find("codes", "Phone", phone);
+        if (c == null) {
+            c = new JSONObject(true).fluentPut("Phone", phone);
+            AppServer.list("codes").add(c);
+        }
+        c.put("Code", String.format("%06d", new Random().nextInt(1000000)));
+        return ok("验证码已发送");
+    }
+
+    /** 验证码对上则用掉它 */
+    private static boolean useCode(String phone, String code) {
+        JSONObject c = AppServer.find("codes", "Phone", phone);
+        if (c == null || !c.getString("Code").equals(code)) {
+            return false;
+        }
+        AppServer.list("codes").remove(c);
+        return true;
+    }
+
+    /** 注册（Phone、Code、Password、InviteCode 邀请人的 UserID 可空、WxCode）：新用户记入 users */
+    private static Object register(Req req) {
+        String phone = req.param("Phone");
+        String invite = req.param("InviteCode");
+        if (AppServer.find("users", "Phone", phone) != null) {
+            return err(1, "该手机号已注册");
+        }
+        if (invite != null && !invite.isEmpty() && AppServer.find("users", "UserID", invite) == null) {
+            return err(1, "邀请码不存在");
+        }
+        if (!useCode(phone, req.param("Code"))) {
+            return err(1, "验证码错误");
+        }
+        int id = 0;
+        for (Object o : AppServer.list("users")) {
+            id = Math.max(id, ((JSONObject) o).getIntValue("UserID"));
+        }
+        id++;
+        AppServer.list("users").add(new JSONObject(true).fluentPut("token", "tk-" + id).fluentPut("UserID", id)
+                .fluentPut("NickName", phone).fluentPut("Phone", phone).fluentPut("Password", req.param("Password"))
+                .fluentPut("InviteCode", invite).fluentPut("WxCode", req.param("WxCode")).fluentPut("UseType", 0));
+        return ok("注册成功");
+    }
+
+    /** 修改密码（Phone、Code、Password） */
+    private static Object modifyPassword(Req req) {
+        JSONObject u = AppServer.find("users", "Phone", req.param("Phone"));
+        if (u == null) {
+            return err(1, "该手机号未注册");
+        }
+        if (!useCode(req.param("Phone"), req.param("Code"))) {
+            return err(1, "验证码错误");
+        }
+        u.put("Password", req.param("Password"));
+        return ok("密码修改成功");
     }
 
     // ---- 支付 ----

@@ -14,7 +14,6 @@ public class CountdownView extends TextView {
 
     private CountDownTimer mTimer;
     private OnCountdownEndListener mOnCountdownEndListener;
-    private long mRemainTime;
 
     public CountdownView(Context context) {
         this(context, null);
@@ -56,16 +55,11 @@ public class CountdownView extends TextView {
         }
     }
 
-    public long getRemainTime() {
-        return mRemainTime;
-    }
-
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {
         mOnCountdownEndListener = listener;
     }
 
     private void updateShow(long ms) {
-        mRemainTime = ms;
         long seconds = (ms + 999) / 1000;
         setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }

@@ -25,10 +25,6 @@ public class Platform {
         return name;
     }
 
-    public boolean isClientValid() {
-        return false;
-    }
-
     public void setPlatformActionListener(PlatformActionListener l) {
         listener = l;
     }

@@ -20,7 +20,6 @@ public class SlidingTabLayout extends LinearLayout {
 
     private ViewPager mViewPager;
     private OnTabSelectListener mListener;
-    private int mCurrentTab;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -33,10 +32,6 @@ public class SlidingTabLayout extends LinearLayout {
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
     }
 
     public void setViewPager(ViewPager vp) {
@@ -78,7 +73,6 @@ public class SlidingTabLayout extends LinearLayout {
     }
 
     private void markTab(int position) {
-        mCurrentTab = position;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             tab.setSelected(i == position);

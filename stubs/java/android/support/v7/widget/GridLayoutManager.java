@@ -6,18 +6,10 @@ import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
 
-    int mSpanCount;
-
-    public GridLayoutManager(Context context, int spanCount) {
-        this(context, spanCount, VERTICAL, false);
-    }
+    final int mSpanCount;
 
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
-        super(context, orientation, reverseLayout);
+        super(context);
         mSpanCount = Math.max(1, spanCount);
-    }
-
-    public int getSpanCount() {
-        return mSpanCount;
     }
 }

@@ -2,6 +2,7 @@
 // registry here): only what the app calls. Every item is a real child view (a grid puts them in
 // rows of spanCount); each notify* shows the adapter's items again. Content taller than the view
 // scrolls with a vertical drag.
+// (Only vertical lists: the app makes no other.)
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -18,10 +19,6 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
 
     public static final int NO_POSITION = -1;
-    public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
-    public static final int VERTICAL = LinearLayout.VERTICAL;
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
 
     private Adapter mAdapter;
     private LayoutManager mLayout;
@@ -37,27 +34,18 @@ public class RecyclerView extends LinearLayout {
     private float mLastY;
     private boolean mDragging;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setOrientation(VERTICAL);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public void setLayoutManager(LayoutManager layout) {
         mLayout = layout;
-        setOrientation(layout != null && !(layout instanceof GridLayoutManager) ? layout.mOrientation : VERTICAL);
         showItems();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return mLayout;
     }
 
     public void setAdapter(Adapter adapter) {
@@ -81,29 +69,6 @@ public class RecyclerView extends LinearLayout {
 
     public void addOnScrollListener(OnScrollListener listener) {
         mScrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        mScrollListeners.remove(listener);
-    }
-
-    /** Scrolls so that the item at position is at the top (or as far as the content allows). */
-    public void scrollToPosition(int position) {
-        if (position >= 0 && position < mHolders.size()) {
-            View item = mHolders.get(position).itemView;
-            int top = item.getTop() + (item.getParent() == this ? 0 : ((View) item.getParent()).getTop());
-            scrollByChecked(top - getScrollY());
-        }
-    }
-
-    /** The holder whose item view is (or contains) the given child, or null. */
-    public ViewHolder getChildViewHolder(View child) {
-        for (ViewHolder holder : mHolders) {
-            if (holder.itemView == child) {
-                return holder;
-            }
-        }
-        return null;
     }
 
     // 每次数据变化：丢掉旧的 ViewHolder，为每个位置建一个新的并绑定
@@ -135,7 +100,7 @@ public class RecyclerView extends LinearLayout {
             } else {
                 if (position % span == 0) {
                     row = new LinearLayout(getContext());
-                    row.setOrientation(HORIZONTAL);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     row.setWeightSum(span);
                     addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
@@ -149,10 +114,6 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getOrientation() == HORIZONTAL) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
         // 内容按不受限的高度量出，自身高度由父布局决定，多出的部分可滚动
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         mContentHeight = getMeasuredHeight();
@@ -184,17 +145,10 @@ public class RecyclerView extends LinearLayout {
             mDragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
                 && Math.abs(ev.getY() - mLastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-            startDrag(ev);
+            mDragging = true;
+            mLastY = ev.getY();
         }
         return mDragging;
-    }
-
-    private void startDrag(MotionEvent ev) {
-        mDragging = true;
-        mLastY = ev.getY();
-        for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
-            l.onScrollStateChanged(this, SCROLL_STATE_DRAGGING);
-        }
     }
 
     @Override
@@ -204,20 +158,13 @@ public class RecyclerView extends LinearLayout {
                 mLastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging) {
-                    startDrag(ev);
-                }
+                mDragging = true;
                 scrollByChecked((int) (mLastY - ev.getY()));
                 mLastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mDragging) {
-                    mDragging = false;
-                    for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
-                        l.onScrollStateChanged(this, SCROLL_STATE_IDLE);
-                    }
-                }
+                mDragging = false;
                 return true;
         }
         return super.onTouchEvent(ev);
@@ -236,10 +183,6 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_POSITION;
-        }
-
         public final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             holder.mItemViewType = viewType;
@@ -249,14 +192,6 @@ public class RecyclerView extends LinearLayout {
         public final void bindViewHolder(VH holder, int position) {
             holder.mPosition = position;
             onBindViewHolder(holder, position);
-        }
-
-        public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            mObservers.add(observer);
-        }
-
-        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            mObservers.remove(observer);
         }
 
         public final void notifyDataSetChanged() {
@@ -323,23 +258,15 @@ public class RecyclerView extends LinearLayout {
             return mPosition;
         }
 
-        public final int getPosition() {
-            return mPosition;
-        }
-
         public final int getItemViewType() {
             return mItemViewType;
         }
     }
 
     public abstract static class LayoutManager {
-        int mOrientation = VERTICAL;
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

@@ -81,12 +81,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
-        mLoadmoreListener = listener;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setOnRefreshLoadmoreListener(OnRefreshLoadmoreListener listener) {
         mRefreshListener = listener;
         mLoadmoreListener = listener;
@@ -176,10 +170,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public boolean isLoading() {
         return mLoading;
-    }
-
-    public boolean isLoadmoreFinished() {
-        return mLoadmoreFinished;
     }
 
     @Override

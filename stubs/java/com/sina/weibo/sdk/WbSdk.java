@@ -13,8 +13,4 @@ public class WbSdk {
     public static void install(Context context, AuthInfo authInfo) {
         sAuthInfo = authInfo;
     }
-
-    public static boolean isWbInstall(Context context) {
-        return false;
-    }
 }

@@ -4,8 +4,6 @@ package com.sina.weibo.sdk.share;
 
 import android.app.Activity;
 
-import com.sina.weibo.sdk.WbSdk;
-
 public class WbShareHandler {
 
     private final Activity activity;
@@ -15,6 +13,6 @@ public class WbShareHandler {
     }
 
     public boolean registerApp() {
-        return WbSdk.isWbInstall(activity);
+        return false; // 没有安装微博
     }
 }

@@ -1,20 +1,9 @@
 package com.project.renrenlexiang.activity.mine;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.TitledActivity;
 
 /**
  * 提交详情（"tid" 提交记录编号，"index" 审核类型）：本程序不含此页内容, 只显示标题
  */
-public class MineCommitDeatilsActivity extends Activity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.ac_mine_titled);
-        ((TextView) findViewById(R.id.view_title_text)).setText("提交详情");
-    }
+public class MineCommitDeatilsActivity extends TitledActivity {
 }

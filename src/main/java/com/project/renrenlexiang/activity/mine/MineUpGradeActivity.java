@@ -1,19 +1,9 @@
 package com.project.renrenlexiang.activity.mine;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.TitledActivity;
 
 /**
  * 升级: 本程序不含此页内容, 只显示标题
  */
-public class MineUpGradeActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.ac_mine_titled);
-        ((TextView) findViewById(R.id.view_title_text)).setText("会员升级");
-    }
+public class MineUpGradeActivity extends TitledActivity {
 }

@@ -47,8 +47,14 @@ public class SplashActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("DBG launched " + System.currentTimeMillis() + " text=" + ((TextView) activity.findViewById(R.id.countdownview)).getText() + " req=" + AppServer.requests());
         return activity;
+    }
+
+    /** 主线程的时钟一秒一秒地走 */
+    private static void seconds(int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     private static String started(SplashActivity activity) {
@@ -61,9 +67,7 @@ public class SplashActivityTest {
         SplashActivity a = launch(v -> ((TextView) v).length() > 0);
         assertNull(started(a));
 
-        System.out.println("DBG before idleFor " + System.currentTimeMillis());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        System.out.println("DBG after idleFor " + System.currentTimeMillis()+ " text=" + ((TextView) a.findViewById(R.id.countdownview)).getText());
+        seconds(3);
         assertEquals(MainActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
     }
@@ -78,7 +82,7 @@ public class SplashActivityTest {
         assertEquals(AppServer.list("launchPage").getJSONObject(0).getString("OutsideAddress"),
                 intent.getStringExtra("link"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        seconds(3);
         assertNull(started(a));
     }
 
@@ -88,7 +92,7 @@ public class SplashActivityTest {
         SplashActivity a = launch(v -> v.getVisibility() == View.GONE);
         assertNull(started(a));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        seconds(1);
         assertEquals(MainActivity.class.getName(), started(a));
     }
 }
