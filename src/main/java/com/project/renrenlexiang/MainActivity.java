@@ -28,16 +28,6 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void initParms(Bundle parms) {
-
-    }
-
-    @Override
-    public void initWindows() {
-
-    }
-
-    @Override
     public void initView() {
         for (int i = 0; i < 5; i++) {
             Bundle bd = new Bundle();
@@ -67,8 +57,4 @@ public class MainActivity extends BaseActivity {
         ((SlidingTabLayout) findViewById(R.id.tab)).setViewPager(pager);
     }
 
-    @Override
-    public void initListener() {
-
-    }
 }

@@ -35,10 +35,6 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initWindows() {
-    }
-
-    @Override
     public void initView() {
         indexText = (TextView) findViewById(R.id.preview_index);
         ViewPager pager = (ViewPager) findViewById(R.id.preview_pager);
@@ -86,7 +82,4 @@ public class ImagePreviewActivity extends BaseActivity {
         indexText.setText((position + 1) + "/" + imgeList.size());
     }
 
-    @Override
-    public void initListener() {
-    }
 }

@@ -1,8 +1,5 @@
 package com.project.renrenlexiang.activity;
 
-import android.os.Bundle;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -11,19 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.project.renrenlexiang.R;
-import com.project.renrenlexiang.utils.SPUtils;
 import com.project.renrenlexiang.utils.UIUtils;
 import com.project.renrenlexiang.view.TitleView;
 import com.project.renrenlexiang.views.base.BaseActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import okhttp3.Call;
 
 /**
  * 修改密码：手机号取验证码，凭验证码设新密码
@@ -61,20 +53,8 @@ public class ModifyPswActivity extends BaseActivity {
     }
 
     @Override
-    public void initParms(Bundle parms) {
-    }
-
-    @Override
-    public void initWindows() {
-    }
-
-    @Override
     public void initView() {
         mActivityModifyTitle.setTitle("修改密码");
-    }
-
-    @Override
-    public void initListener() {
     }
 
     @OnClick({R.id.activity_modify_et_phonenum, R.id.activity_modify_et_identifying_code,
@@ -88,7 +68,7 @@ public class ModifyPswActivity extends BaseActivity {
                     UIUtils.showToast("请输入手机号");
                     return;
                 }
-                request(OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/SendCode")
+                RegisterActivity.request(this, OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/SendCode")
                         .addParams("Phone", phone)
                         .addParams("Type", "2"), false);
                 break;
@@ -99,7 +79,7 @@ public class ModifyPswActivity extends BaseActivity {
                     UIUtils.showToast("请填写手机号、验证码和新密码");
                     return;
                 }
-                request(OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/ModifyPassword")
+                RegisterActivity.request(this, OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/ModifyPassword")
                         .addParams("Phone", phone)
                         .addParams("Code", code)
                         .addParams("Password", psw), true);
@@ -119,37 +99,6 @@ public class ModifyPswActivity extends BaseActivity {
      */
     @OnClick(R.id.activity_modify_hideorshow)
     public void onViewClicked() {
-        boolean hidden = mActivityModifyEtPsw.getTransformationMethod() instanceof PasswordTransformationMethod;
-        mActivityModifyEtPsw.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                : PasswordTransformationMethod.getInstance());
-        mActivityModifyHideorshow.setImageResource(hidden ? R.mipmap.psw_show : R.mipmap.psw_hide);
-        mActivityModifyEtPsw.setSelection(mActivityModifyEtPsw.length());
-    }
-
-    /**
-     * 发请求并提示服务器的答复；finishOnSuccess 成功后关闭界面
-     */
-    private void request(GetBuilder builder, final boolean finishOnSuccess) {
-        builder.addHeader("token", SPUtils.getString(UIUtils.getContext(), "key_user_token"))
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                        UIUtils.showToast("网络异常，请稍后重试");
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        JSONObject respondJson = JSONObject.parseObject(response);
-                        if (respondJson.getIntValue("errcode") == 200) {
-                            UIUtils.showToast(respondJson.getString("data"));
-                            if (finishOnSuccess) {
-                                finish();
-                            }
-                        } else {
-                            UIUtils.showToast(respondJson.getString("errmsg"));
-                        }
-                    }
-                });
+        RegisterActivity.togglePassword(mActivityModifyEtPsw, mActivityModifyHideorshow);
     }
 }

@@ -1,5 +1,6 @@
 package com.project.renrenlexiang.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -80,20 +81,8 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    public void initParms(Bundle parms) {
-    }
-
-    @Override
-    public void initWindows() {
-    }
-
-    @Override
     public void initView() {
         mActivityModifyUserinfoTitle.setTitle("注册");
-    }
-
-    @Override
-    public void initListener() {
     }
 
     @OnClick({R.id.activity_register_et_phonenum, R.id.activity_register_et_identifying_code,
@@ -109,7 +98,7 @@ public class RegisterActivity extends BaseActivity {
                     UIUtils.showToast("请输入手机号");
                     return;
                 }
-                request(OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/SendCode")
+                request(this, OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/SendCode")
                         .addParams("Phone", phone)
                         .addParams("Type", "1"), false);
                 break;
@@ -126,7 +115,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!mActivityRegisterCheckBox.isChecked()) {
                     UIUtils.showToast("请先阅读并同意用户协议");
                 } else {
-                    request(OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/Register")
+                    request(this, OkHttpUtils.get().url("http://api.tasks.example/api/UserApi/Register")
                             .addParams("Phone", phone)
                             .addParams("Code", code)
                             .addParams("Password", psw)
@@ -152,17 +141,24 @@ public class RegisterActivity extends BaseActivity {
      */
     @OnClick(R.id.activity_register_hideorshow)
     public void onViewClicked() {
-        boolean hidden = mActivityRegisterEtPsw.getTransformationMethod() instanceof PasswordTransformationMethod;
-        mActivityRegisterEtPsw.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                : PasswordTransformationMethod.getInstance());
-        mActivityRegisterHideorshow.setImageResource(hidden ? R.mipmap.psw_show : R.mipmap.psw_hide);
-        mActivityRegisterEtPsw.setSelection(mActivityRegisterEtPsw.length());
+        togglePassword(mActivityRegisterEtPsw, mActivityRegisterHideorshow);
     }
 
     /**
-     * 发请求并提示服务器的答复；finishOnSuccess 成功后关闭界面
+     * 密码框在隐藏和明文之间切换，图标跟着变（修改密码页也用它）
      */
-    private void request(GetBuilder builder, final boolean finishOnSuccess) {
+    static void togglePassword(EditText psw, ImageView icon) {
+        boolean hidden = psw.getTransformationMethod() instanceof PasswordTransformationMethod;
+        psw.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
+                : PasswordTransformationMethod.getInstance());
+        icon.setImageResource(hidden ? R.mipmap.psw_show : R.mipmap.psw_hide);
+        psw.setSelection(psw.length());
+    }
+
+    /**
+     * 发请求并提示服务器的答复；finishOnSuccess 成功后关闭界面（修改密码页也用它）
+     */
+    static void request(final Activity activity, GetBuilder builder, final boolean finishOnSuccess) {
         builder.addHeader("token", SPUtils.getString(UIUtils.getContext(), "key_user_token"))
                 .build()
                 .execute(new StringCallback() {
@@ -177,7 +173,7 @@ public class RegisterActivity extends BaseActivity {
                         if (respondJson.getIntValue("errcode") == 200) {
                             UIUtils.showToast(respondJson.getString("data"));
                             if (finishOnSuccess) {
-                                finish();
+                                activity.finish();
                             }
                         } else {
                             UIUtils.showToast(respondJson.getString("errmsg"));

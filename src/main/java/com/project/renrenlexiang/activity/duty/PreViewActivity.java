@@ -27,19 +27,11 @@ public class PreViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initWindows() {
-    }
-
-    @Override
     public void initView() {
         WebView webView = (WebView) findViewById(R.id.pre_view_web);
         WebViewUtils.noCacheSettings(webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(link);
-    }
-
-    @Override
-    public void initListener() {
     }
 
     @Override

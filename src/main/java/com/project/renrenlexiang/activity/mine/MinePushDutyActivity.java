@@ -1,6 +1,5 @@
 package com.project.renrenlexiang.activity.mine;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -101,19 +100,8 @@ public class MinePushDutyActivity extends BaseActivity {
     }
 
     @Override
-    public void initParms(Bundle parms) {
-    }
-
-    @Override
-    public void initWindows() {
-    }
-
-    @Override
     public void initView() {
         viewTitleText.setText("发布任务");
     }
 
-    @Override
-    public void initListener() {
-    }
 }

@@ -1,6 +1,5 @@
 package com.project.renrenlexiang.activity.mine;
 
-import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -102,19 +101,8 @@ public class MineWzPushActivity extends BaseActivity {
     }
 
     @Override
-    public void initParms(Bundle parms) {
-    }
-
-    @Override
-    public void initWindows() {
-    }
-
-    @Override
     public void initView() {
         viewTitleText.setText("网赚发布");
     }
 
-    @Override
-    public void initListener() {
-    }
 }

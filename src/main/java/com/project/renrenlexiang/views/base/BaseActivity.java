@@ -35,13 +35,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
 
-    public abstract void initParms(Bundle parms);
-
-    public abstract void initWindows();
-
     public abstract void initView();
 
-    public abstract void initListener();
+    /** 以下三个默认什么都不做，子类按需重写 */
+    public void initParms(Bundle parms) {
+    }
+
+    public void initWindows() {
+    }
+
+    public void initListener() {
+    }
 
     /**
      * 布局中 android:onClick="responseOnclick" 的点击入口，子类重写并先调 super
