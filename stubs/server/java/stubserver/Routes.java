@@ -128,7 +128,10 @@ final class Routes {
             case "/api/payApi/PayAdvertiserWallet":
                 return payAdvertiserWallet(user(req));
             case "/api/payApi/payAdvertiserment":
-                return ok(new JSONObject(true).fluentPut("Msg", "").fluentPut("AlipayParam", "")
+                // 没填微信号(WxCode)的用户没有微信收款账号：答绑定提示（微信付款时应用弹框去设置）
+                String wx = user(req).getString("WxCode");
+                return ok(new JSONObject(true).fluentPut("Msg", wx == null || wx.isEmpty() ? "请到设置菜单绑定微信收付款账号" : "")
+                        .fluentPut("AlipayParam", "")
                         .fluentPut("WxAppApiparam", new JSONObject()));
             default:
                 return null;

@@ -70,7 +70,7 @@ public abstract class BaseProtocolByGetV2<T> {
         }
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         // 经解析器解析：bean 的非静态内部类（如 MinePushBean.DeatilsBean）也能建出
-        return JSON.parseObject(jsonObject.getString("data"), type);
+        return type == String.class ? (T) jsonObject.getString("data") : JSON.parseObject(jsonObject.getString("data"), type);
     }
 
     /** 接口路径，如 "api/TaskApi/OrderLoad" */
