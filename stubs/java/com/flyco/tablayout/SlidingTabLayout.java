@@ -1,6 +1,7 @@
 // Replacement for FlycoTabLayout's SlidingTabLayout (not served by any registry here): only what
 // the app calls. setViewPager makes one tab (a TextView titled from the pager adapter's
 // getPageTitle) per page; a tap selects that page, and the pager's page changes mark the tab.
+// (The app never sets a tab listener: OnTabSelectListener is only implemented, not registered.)
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -14,24 +15,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.listener.OnTabSelectListener;
-
 public class SlidingTabLayout extends LinearLayout {
 
     private ViewPager mViewPager;
-    private OnTabSelectListener mListener;
-
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
     }
 
     public void setViewPager(ViewPager vp) {
@@ -51,14 +41,7 @@ public class SlidingTabLayout extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mViewPager.getCurrentItem() != position) {
-                        mViewPager.setCurrentItem(position);
-                        if (mListener != null) {
-                            mListener.onTabSelect(position);
-                        }
-                    } else if (mListener != null) {
-                        mListener.onTabReselect(position);
-                    }
+                    mViewPager.setCurrentItem(position);
                 }
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));

@@ -13,10 +13,7 @@ public class StatusBarCompat {
 
     public static void setStatusBarColor(Activity activity, int statusColor) {
         int grey = (int) (Color.red(statusColor) * 0.299 + Color.green(statusColor) * 0.587 + Color.blue(statusColor) * 0.114);
-        setStatusBarColor(activity, statusColor, grey > 225);
-    }
-
-    public static void setStatusBarColor(Activity activity, int statusColor, boolean lightStatusBar) {
+        boolean lightStatusBar = grey > 225;
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }

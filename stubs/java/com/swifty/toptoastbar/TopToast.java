@@ -6,9 +6,6 @@ import android.content.Context;
 
 public class TopToast {
 
-    private final Context mContext;
-
     public TopToast(Context context) {
-        mContext = context;
     }
 }

@@ -39,18 +39,13 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public AlertDialog create() {
+        public AlertDialog show() {
             AlertDialog dialog = new AlertDialog(mContext);
             dialog.setTitle(mTitle);
             dialog.setMessage(mMessage);
             if (mPositiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, mPositiveText, mPositiveListener);
             }
-            return dialog;
-        }
-
-        public AlertDialog show() {
-            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

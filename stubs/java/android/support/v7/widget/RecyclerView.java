@@ -1,6 +1,6 @@
 // Replacement for the support library's RecyclerView (android.support.v7.widget, not served by any
 // registry here): only what the app calls. Every item is a real child view (a grid puts them in
-// rows of spanCount); each notify* shows the adapter's items again. Content taller than the view
+// rows of spanCount); notifyDataSetChanged shows the adapter's items again. Content taller than the view
 // scrolls with a vertical drag.
 // (Only vertical lists: the app makes no other.)
 package android.support.v7.widget;
@@ -18,15 +18,12 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
 
-    public static final int NO_POSITION = -1;
-
     private Adapter mAdapter;
     private LayoutManager mLayout;
-    private final List<ViewHolder> mHolders = new ArrayList<>();
     private final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     private final AdapterDataObserver mObserver = new AdapterDataObserver() {
         @Override
-        public void onChanged() {
+        void onChanged() {
             showItems();
         }
     };
@@ -35,11 +32,7 @@ public class RecyclerView extends LinearLayout {
     private boolean mDragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
     }
 
@@ -60,10 +53,6 @@ public class RecyclerView extends LinearLayout {
         showItems();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
@@ -71,15 +60,8 @@ public class RecyclerView extends LinearLayout {
         mScrollListeners.add(listener);
     }
 
-    // 每次数据变化：丢掉旧的 ViewHolder，为每个位置建一个新的并绑定
+    // 每次数据变化：丢掉旧的条目，为每个位置建一个新的 ViewHolder 并绑定
     void showItems() {
-        for (ViewHolder holder : mHolders) {
-            holder.mPosition = NO_POSITION;
-            if (holder.itemView.getParent() != null) {
-                ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
-            }
-        }
-        mHolders.clear();
         removeAllViews();
         if (mAdapter == null || mLayout == null) {
             return;
@@ -89,8 +71,6 @@ public class RecyclerView extends LinearLayout {
         int count = mAdapter.getItemCount();
         for (int position = 0; position < count; position++) {
             ViewHolder holder = mAdapter.createViewHolder(this, mAdapter.getItemViewType(position));
-            holder.mPosition = position;
-            mHolders.add(holder);
             View item = holder.itemView;
             if (item.getParent() != null) {
                 ((ViewGroup) item.getParent()).removeView(item);
@@ -107,7 +87,7 @@ public class RecyclerView extends LinearLayout {
                 ViewGroup.LayoutParams lp = item.getLayoutParams();
                 row.addView(item, new LayoutParams(0, lp == null ? LayoutParams.WRAP_CONTENT : lp.height, 1f));
             }
-            mAdapter.bindViewHolder(holder, position);
+            mAdapter.onBindViewHolder(holder, position);
         }
         requestLayout();
     }
@@ -183,15 +163,10 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public final VH createViewHolder(ViewGroup parent, int viewType) {
+        final VH createViewHolder(ViewGroup parent, int viewType) {
             VH holder = onCreateViewHolder(parent, viewType);
             holder.mItemViewType = viewType;
             return holder;
-        }
-
-        public final void bindViewHolder(VH holder, int position) {
-            holder.mPosition = position;
-            onBindViewHolder(holder, position);
         }
 
         public final void notifyDataSetChanged() {
@@ -199,48 +174,14 @@ public class RecyclerView extends LinearLayout {
                 o.onChanged();
             }
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemChanged(int position, Object payload) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int fromPosition, int toPosition) {
-            notifyDataSetChanged();
-        }
     }
 
-    public abstract static class AdapterDataObserver {
-        public void onChanged() {
-        }
+    abstract static class AdapterDataObserver {
+        abstract void onChanged();
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = NO_POSITION;
         int mItemViewType;
 
         public ViewHolder(View itemView) {
@@ -248,14 +189,6 @@ public class RecyclerView extends LinearLayout {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return mPosition;
-        }
-
-        public final int getLayoutPosition() {
-            return mPosition;
         }
 
         public final int getItemViewType() {

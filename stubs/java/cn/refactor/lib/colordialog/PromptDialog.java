@@ -17,16 +17,14 @@ import android.widget.TextView;
 
 public class PromptDialog extends Dialog {
 
-    public static final int DIALOG_TYPE_INFO = 0;
     public static final int DIALOG_TYPE_HELP = 1;
-    public static final int DIALOG_TYPE_WRONG = 2;
     public static final int DIALOG_TYPE_SUCCESS = 3;
     public static final int DIALOG_TYPE_WARNING = 4;
-    public static final int DIALOG_TYPE_DEFAULT = DIALOG_TYPE_INFO;
 
+    // 按类型取色：0 信息（默认）、1 帮助、2 错误、3 成功、4 警告
     private static final String[] TYPE_COLORS = {"#3F9FE0", "#9A77CF", "#EC5E5F", "#4CAF50", "#FF9800"};
 
-    private int mDialogType = DIALOG_TYPE_DEFAULT;
+    private int mDialogType;
     private boolean mAnimationEnable;
     private CharSequence mTitle;
     private CharSequence mContent;
@@ -46,7 +44,7 @@ public class PromptDialog extends Dialog {
         LinearLayout root = new LinearLayout(c);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        int color = Color.parseColor(TYPE_COLORS[mDialogType >= 0 && mDialogType < TYPE_COLORS.length ? mDialogType : 0]);
+        int color = Color.parseColor(TYPE_COLORS[mDialogType]);
         View band = new View(c);
         band.setBackgroundColor(color);
         root.addView(band, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (48 * dp)));

@@ -1,18 +1,13 @@
 // STAND-IN for ShareSDK's WechatMoments platform (cn.sharesdk, not served by any registry here):
-// as on a phone without WeChat, its share reports onError.
+// its name and share parameters; ShareSDK.getPlatform hands out the stand-in Platform for it,
+// whose share reports onError as on a phone without WeChat.
 package cn.sharesdk.wechat.moments;
-
-import android.content.Context;
 
 import cn.sharesdk.framework.Platform;
 
-public class WechatMoments extends Platform {
+public class WechatMoments {
 
     public static final String NAME = "WechatMoments";
-
-    public WechatMoments(Context context) {
-        super(context, NAME);
-    }
 
     public static class ShareParams extends Platform.ShareParams {
     }

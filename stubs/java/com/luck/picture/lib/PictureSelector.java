@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -49,15 +48,10 @@ public final class PictureSelector {
         mActivity.startActivityForResult(intent, requestCode);
     }
 
-    @SuppressWarnings("unchecked")
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         if (data == null) {
             return result;
-        }
-        if (data.hasExtra(PictureConfig.EXTRA_RESULT_SELECTION)) {
-            List<LocalMedia> list = (List<LocalMedia>) data.getSerializableExtra(PictureConfig.EXTRA_RESULT_SELECTION);
-            return list == null ? result : list;
         }
         ClipData clip = data.getClipData();
         if (clip != null) {

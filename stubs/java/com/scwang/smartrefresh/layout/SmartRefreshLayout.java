@@ -32,10 +32,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private float mDownY;
     private int mPull; // 1 下拉, -1 上拉, 0 无
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -160,16 +156,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public RefreshLayout setLoadmoreFinished(boolean finished) {
         mLoadmoreFinished = finished;
         return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
     }
 
     @Override

@@ -1,5 +1,5 @@
 // STAND-IN, not a rebuild, for the Weibo SDK's WbSdk (com.sina.weibo.sdk, not served by any
-// registry here): as on a phone without Weibo.
+// registry here): as on a phone without Weibo, installing does nothing.
 package com.sina.weibo.sdk;
 
 import android.content.Context;
@@ -8,9 +8,6 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 
 public class WbSdk {
 
-    private static AuthInfo sAuthInfo;
-
     public static void install(Context context, AuthInfo authInfo) {
-        sAuthInfo = authInfo;
     }
 }

@@ -34,7 +34,6 @@ public class TimeSelector {
     private final Calendar startCalendar = Calendar.getInstance();
     private final Calendar endCalendar = Calendar.getInstance();
     private MODE mode = MODE.YMDHM;
-    private boolean isLoop = true;
 
     public TimeSelector(Context context, ResultHandler resultHandler, String startDate, String endDate) {
         this.context = context;
@@ -48,8 +47,8 @@ public class TimeSelector {
         }
     }
 
+    /** The platform pickers here have no wheel looping to switch. */
     public void setIsLoop(boolean isLoop) {
-        this.isLoop = isLoop;
     }
 
     public void setMode(MODE mode) {

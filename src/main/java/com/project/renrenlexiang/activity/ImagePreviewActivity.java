@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.views.base.BaseActivity;
@@ -21,7 +20,6 @@ public class ImagePreviewActivity extends BaseActivity {
 
     private List<String> imgeList;
     private int index;
-    private TextView indexText;
 
     @Override
     public int getLayoutId() {
@@ -36,7 +34,6 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        indexText = (TextView) findViewById(R.id.preview_index);
         ViewPager pager = (ViewPager) findViewById(R.id.preview_pager);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -68,18 +65,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 container.removeView((View) object);
             }
         });
-        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                showIndex(position);
-            }
-        });
         pager.setCurrentItem(index);
-        showIndex(index);
-    }
-
-    private void showIndex(int position) {
-        indexText.setText((position + 1) + "/" + imgeList.size());
     }
 
 }

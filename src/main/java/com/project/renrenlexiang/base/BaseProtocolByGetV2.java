@@ -65,7 +65,7 @@ public abstract class BaseProtocolByGetV2<T> {
         } catch (RuntimeException e) {
             throw new IOException("bad json", e);
         }
-        if (jsonObject.containsKey("errcode") && jsonObject.getIntValue("errcode") != 200) {
+        if (jsonObject.getIntValue("errcode") != 200) {
             throw new IOException(jsonObject.getString("errmsg"));
         }
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];

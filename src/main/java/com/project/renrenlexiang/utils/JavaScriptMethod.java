@@ -13,12 +13,10 @@ import android.webkit.WebView;
 public class JavaScriptMethod {
 
     private final Activity mActivity;
-    private final WebView mWebView;
     private OnGetJSDataListener mListener;
 
     public JavaScriptMethod(Activity activity, WebView webView) {
         mActivity = activity;
-        mWebView = webView;
     }
 
     public void setOnGetJSDataListener(OnGetJSDataListener listener) {

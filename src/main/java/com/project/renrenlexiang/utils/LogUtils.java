@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class LogUtils {
 
-    private static final String TAG = "renrenlexiang";
+    private static final String TAG = "app";
 
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));

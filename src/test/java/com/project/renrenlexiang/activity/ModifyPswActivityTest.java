@@ -7,11 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
-import static com.project.renrenlexiang.activity.RegisterActivityTest.awaitToast;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static com.project.renrenlexiang.activity.RegisterActivityTest.click;
 import static com.project.renrenlexiang.activity.RegisterActivityTest.type;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertTrue;
  * 修改密码：验证码不对不改，对了改成新密码
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ModifyPswActivityTest {
 
     @Before
@@ -36,18 +34,18 @@ public class ModifyPswActivityTest {
         ModifyPswActivity a = Robolectric.buildActivity(ModifyPswActivity.class).setup().get();
         type(a, R.id.activity_modify_et_phonenum, "13800001001");
         click(a, R.id.activity_modify_get_identfying_code);
-        awaitToast("验证码已发送");
+        untilToast("验证码已发送");
         String code = AppServer.find("codes", "Phone", "13800001001").getString("Code");
         type(a, R.id.activity_modify_et_psw, "newpass");
         type(a, R.id.activity_modify_et_identifying_code, code + "0");
         click(a, R.id.activity_modify_button);
-        awaitToast("验证码错误");
+        untilToast("验证码错误");
         assertEquals("123456", AppServer.user().getString("Password"));
         assertFalse(a.isFinishing());
 
         type(a, R.id.activity_modify_et_identifying_code, code);
         click(a, R.id.activity_modify_button);
-        awaitToast("密码修改成功");
+        untilToast("密码修改成功");
         AppServer.Req req = AppServer.lastRequest("/api/UserApi/ModifyPassword");
         assertEquals("13800001001", req.param("Phone"));
         assertEquals(code, req.param("Code"));

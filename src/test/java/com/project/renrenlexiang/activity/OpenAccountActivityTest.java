@@ -1,11 +1,7 @@
 package com.project.renrenlexiang.activity;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.project.renrenlexiang.R;
@@ -18,25 +14,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 import cn.refactor.lib.colordialog.PromptDialog;
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.showsText;
+import static com.project.renrenlexiang.TestUi.text;
+import static com.project.renrenlexiang.TestUi.until;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 成为广告主(开户)：余额高于费用才预选余额支付；余额支付扣费成为发布人；支付宝结果按状态提示
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class OpenAccountActivityTest {
 
     @Before
@@ -52,43 +47,16 @@ public class OpenAccountActivityTest {
         PayTask.setAnswerForTest(null);
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
     /** 像“我的”那样存好余额，打开“成为广告主”，等费用载入 */
     private OpenAccountActivity open(String balance) throws Exception {
         SPUtils.putString(RuntimeEnvironment.getApplication(), "usemoney", balance);
         final OpenAccountActivity a = Robolectric.buildActivity(ToBeAdvertiserActivity.class).setup().get();
-        waitFor(() -> a.findViewById(R.id.tv_pay) != null);
+        until(() -> a.findViewById(R.id.tv_pay) != null);
         return a;
     }
 
     private static boolean checked(OpenAccountActivity a, int id) {
         return ((CheckBox) a.findViewById(id)).isChecked();
-    }
-
-    private static String text(OpenAccountActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean hasText(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (hasText(((ViewGroup) v).getChildAt(i), s)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -100,10 +68,10 @@ public class OpenAccountActivityTest {
         assertFalse(checked(a, R.id.mine_wx_chek));
 
         a.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
+        until(() -> ShadowDialog.getLatestDialog() instanceof PromptDialog);
 
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(hasText(prompt.getWindow().getDecorView(), "支付成功"));
+        assertTrue(showsText(prompt.getWindow().getDecorView(), "支付成功"));
         assertTrue(a.isFinishing());
         assertEquals(28.5, AppServer.user().getDoubleValue("UserBlance"), 0.001);
         assertEquals(1, AppServer.user().getIntValue("UseType"));
@@ -129,11 +97,11 @@ public class OpenAccountActivityTest {
         assertFalse(checked(a, R.id.mine_ye_chek));
 
         a.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("已取消支付");
         assertEquals(AppServer.token(), AppServer.lastRequest("/api/payApi/payAdvertiserment").token());
 
         PayTask.setAnswerForTest("resultStatus={9000};memo={};result={}");
         a.findViewById(R.id.tv_pay).performClick();
-        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("支付成功");
     }
 }

@@ -10,11 +10,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -22,7 +22,6 @@ import static org.junit.Assert.assertNotNull;
  * 充值：金额交给 PayBottomDialog，它带着金额和 token 向服务器下充值单
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RechargeBalanceActivityTest {
 
     @Before
@@ -37,7 +36,7 @@ public class RechargeBalanceActivityTest {
         RechargeBalanceActivity a = Robolectric.buildActivity(RechargeBalanceActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.recharge_money)).setText("50");
         a.findViewById(R.id.recharge_commit).performClick();
-        OpenAccountActivityTest.waitFor(() -> AppServer.lastRequest("/api/payapi/recharge") != null
+        until(() -> AppServer.lastRequest("/api/payapi/recharge") != null
                 && ShadowDialog.getLatestDialog() != null);
 
         AppServer.Req req = AppServer.lastRequest("/api/payapi/recharge");

@@ -13,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,25 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
  * 注册：取验证码、勾选协议后注册；显示/隐藏密码
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RegisterActivityTest {
 
     @Before
     public void setUp() {
         AppServer.start();
         AppServer.reset();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** 点击后放行主线程（ButterKnife 的防连点要等主线程一轮） */
@@ -66,7 +51,7 @@ public class RegisterActivityTest {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.activity_register_et_phonenum, "13900000002");
         click(a, R.id.activity_register_get_identfying_code);
-        awaitToast("验证码已发送");
+        untilToast("验证码已发送");
         String code = AppServer.find("codes", "Phone", "13900000002").getString("Code");
         type(a, R.id.activity_register_et_identifying_code, code);
         type(a, R.id.activity_register_et_psw, "abc123");
@@ -79,7 +64,7 @@ public class RegisterActivityTest {
 
         ((CheckBox) a.findViewById(R.id.activity_register_check_box)).setChecked(true);
         click(a, R.id.activity_register_button);
-        awaitToast("注册成功");
+        untilToast("注册成功");
         AppServer.Req req = AppServer.lastRequest("/api/UserApi/Register");
         assertEquals("13900000002", req.param("Phone"));
         assertEquals(code, req.param("Code"));

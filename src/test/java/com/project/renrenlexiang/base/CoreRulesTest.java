@@ -1,7 +1,6 @@
 package com.project.renrenlexiang.base;
 
 import android.content.Context;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,17 +24,16 @@ import java.util.List;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 核心类的规则：LoadingPager 的错误页与重试(经 CustomerServiceFragment)；
  * BaseProtocolByGetV2 的请求头、查询参数、data 解析和 errcode 出错(经 MinePushProtocol)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class CoreRulesTest {
 
     @Before
@@ -47,15 +44,7 @@ public class CoreRulesTest {
     }
 
     private static void waitFor(FragmentActivity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View v = activity.findViewById(id);
-            if (v != null && v.isShown()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("view not shown");
+        until(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
     }
 
     @Test

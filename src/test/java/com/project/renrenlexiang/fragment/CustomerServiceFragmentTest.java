@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,6 +26,8 @@ import java.util.List;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.text;
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 客服：常见问题五条一页，"换一批"翻页（最后一页后回到第一页）或换成一个分类的问题；只开一个答案
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class CustomerServiceFragmentTest {
 
     private FragmentActivity activity;
@@ -73,19 +73,14 @@ public class CustomerServiceFragmentTest {
         fragment = new CustomerServiceFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
-        for (int i = 0; i < 200 && (list() == null || list().getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        until(() -> list() != null && list().getChildCount() > 0);
     }
 
     /** 点"换一批"：等它重新载入问题，再过一秒显示 */
     private void change() throws Exception {
         List<Question> before = fragment.mQuestionList;
         activity.findViewById(R.id.tv_change).performClick();
-        for (int i = 0; i < 200 && (fragment.mQuestionList == before || fragment.mQuestionList.isEmpty()); i++) {
-            Thread.sleep(50);
-        }
+        until(() -> fragment.mQuestionList != before && !fragment.mQuestionList.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
@@ -97,7 +92,7 @@ public class CustomerServiceFragmentTest {
 
         change();
         assertEquals(Arrays.asList("问题6", "问题7", "问题8", "问题9", "问题10"), shown());
-        assertEquals("猜你想问", ((TextView) activity.findViewById(R.id.answer_title)).getText().toString());
+        assertEquals("猜你想问", text(activity, R.id.answer_title));
         change();
         assertEquals(Arrays.asList("问题11", "问题12"), shown());
         change();
@@ -116,7 +111,7 @@ public class CustomerServiceFragmentTest {
         showPage();
 
         change();
-        assertEquals("提现", ((TextView) activity.findViewById(R.id.answer_title)).getText().toString());
+        assertEquals("提现", text(activity, R.id.answer_title));
         assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4"), shown());
     }
 

@@ -1,7 +1,6 @@
 package com.project.renrenlexiang.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 我的：按数据文件里用户的 UseType 显示发布人或普通用户的入口，入口打开各自的界面
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class NewMineFramentTest {
 
     private FragmentActivity activity;
@@ -47,18 +45,16 @@ public class NewMineFramentTest {
         NewMineFrament fragment = new NewMineFrament();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        until(() -> {
             TextView name = (TextView) activity.findViewById(R.id.mine_user_name);
             if (name != null && name.getText().length() > 0) {
                 page = (View) name.getRootView();
-                return;
+                return true;
             }
             // 分页切到这一页时再加载一次（加载中时忽略）
             fragment.setUserVisibleHint(true);
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the user did not show");
+            return false;
+        });
     }
 
     private String text(int id) {

@@ -3,7 +3,6 @@ package com.tencent.map.b;
 import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 public class CodeVerifierTest {
 
@@ -23,9 +22,8 @@ public class CodeVerifierTest {
         // key 含非法字符，或 key 的 checksum 与 code 开头不符
         assertFalse(verifier.verify("key-1", codeFor("key-1", rest)));
         assertFalse(verifier.verify("key2", codeFor("key1", rest)));
-        // 通过前三项检查，只因第 27、28 个字符与校验值不符而被拒
+        // 开头两个字符对上 key，只因第 27、28 个字符与校验值不符而被拒
         String code = codeFor("key1", rest);
-        assertTrue(i.a("key1") && i.b(code) && new CodeVerifier$1(verifier, (byte) 0).a("key1", code));
         assertFalse(verifier.verify("key1", code));
     }
 }

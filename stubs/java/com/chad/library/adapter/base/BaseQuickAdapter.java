@@ -17,17 +17,12 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
-    public static final int SLIDEIN_RIGHT = 0x00000005;
-    public static final int HEADER_VIEW = 0x00000111;
+    private static final int ALPHAIN = 0x00000001;
+    private static final int HEADER_VIEW = 0x00000111;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private final List<T> mData;
 
     private LinearLayout mHeaderLayout;
     private int mAnimationType;
@@ -35,9 +30,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            mLayoutResId = layoutResId;
-        }
+        mLayoutResId = layoutResId;
     }
 
     protected abstract void convert(K helper, T item);
@@ -52,39 +45,32 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        notifyDataSetChanged();
     }
 
-    public int addHeaderView(View header) {
+    public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        int index = mHeaderLayout.getChildCount();
-        mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1) {
-            notifyItemInserted(0);
-        }
-        return index;
+        mHeaderLayout.addView(header);
+        notifyDataSetChanged();
     }
 
     public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            notifyItemRemoved(0);
+        if (mHeaderLayout != null) {
+            mHeaderLayout.removeView(header);
+            notifyDataSetChanged();
         }
     }
 
-    public int getHeaderLayoutCount() {
+    private int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    /** Items shown for the first time fade or slide in (ALPHAIN .. SLIDEIN_RIGHT). */
+    /** ALPHAIN (the only type the app asks for): items shown for the first time fade in. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
     }
@@ -100,17 +86,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
-        if (viewType == HEADER_VIEW) {
-            return createBaseViewHolder(mHeaderLayout);
-        }
-        return createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
-    }
-
-    @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+        View view = viewType == HEADER_VIEW ? mHeaderLayout
+                : LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         return (K) new BaseViewHolder(view);
     }
 
@@ -120,29 +100,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, mData.get(position - getHeaderLayoutCount()));
-        if (mAnimationType != 0 && position > mLastAnimatedPosition) {
+        if (mAnimationType == ALPHAIN && position > mLastAnimatedPosition) {
             mLastAnimatedPosition = position;
-            View v = holder.itemView;
-            int width = v.getResources().getDisplayMetrics().widthPixels;
-            int height = v.getResources().getDisplayMetrics().heightPixels / 4;
-            switch (mAnimationType) {
-                case ALPHAIN:
-                    ObjectAnimator.ofFloat(v, "alpha", 0f, 1f).setDuration(300).start();
-                    break;
-                case SCALEIN:
-                    ObjectAnimator.ofFloat(v, "scaleX", 0.5f, 1f).setDuration(300).start();
-                    ObjectAnimator.ofFloat(v, "scaleY", 0.5f, 1f).setDuration(300).start();
-                    break;
-                case SLIDEIN_BOTTOM:
-                    ObjectAnimator.ofFloat(v, "translationY", height, 0).setDuration(300).start();
-                    break;
-                case SLIDEIN_LEFT:
-                    ObjectAnimator.ofFloat(v, "translationX", -width, 0).setDuration(300).start();
-                    break;
-                case SLIDEIN_RIGHT:
-                    ObjectAnimator.ofFloat(v, "translationX", width, 0).setDuration(300).start();
-                    break;
-            }
+            ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f).setDuration(300).start();
         }
     }
 }

@@ -2,34 +2,20 @@
 // here): only what the app calls, a chosen picture's path and compressed path.
 package com.luck.picture.lib.entity;
 
-import java.io.Serializable;
+public class LocalMedia {
 
-public class LocalMedia implements Serializable {
-
-    private String path;
-    private String compressPath;
-
-    public LocalMedia() {
-    }
+    private final String path;
 
     public LocalMedia(String path) {
         this.path = path;
-        this.compressPath = path;
     }
 
     public String getPath() {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
-
+    /** No compression here: the chosen file itself. */
     public String getCompressPath() {
-        return compressPath;
-    }
-
-    public void setCompressPath(String compressPath) {
-        this.compressPath = compressPath;
+        return path;
     }
 }

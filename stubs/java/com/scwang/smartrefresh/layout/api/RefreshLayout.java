@@ -22,8 +22,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadmore();
 
     RefreshLayout setLoadmoreFinished(boolean finished);
-
-    boolean isRefreshing();
-
-    boolean isLoading();
 }

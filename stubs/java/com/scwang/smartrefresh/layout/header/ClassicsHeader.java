@@ -23,10 +23,6 @@ public class ClassicsHeader extends LinearLayout {
         }
     };
 
-    public ClassicsHeader(Context context) {
-        this(context, null);
-    }
-
     public ClassicsHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -6,10 +6,7 @@ import android.app.Activity;
 
 public class WbShareHandler {
 
-    private final Activity activity;
-
     public WbShareHandler(Activity activity) {
-        this.activity = activity;
     }
 
     public boolean registerApp() {

@@ -1,44 +1,17 @@
 package com.project.renrenlexiang.activity.duty;
 
 import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import com.project.renrenlexiang.R;
-import com.project.renrenlexiang.utils.WebViewUtils;
-import com.project.renrenlexiang.views.base.BaseActivity;
+import com.project.renrenlexiang.activity.mine.WzEditContentActvity;
 
 /**
- * 网页预览：显示 "link" 给出的网页
+ * 网页预览：与 WzEditContentActvity 是同一个页面，网页地址在 "link" 里
  */
-public class PreViewActivity extends BaseActivity {
-
-    private String link;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.ac_pre_view;
-    }
+public class PreViewActivity extends WzEditContentActvity {
 
     @Override
     public void initParms(Bundle parms) {
-        link = parms.getString("link");
-    }
-
-    @Override
-    public void initView() {
-        WebView webView = (WebView) findViewById(R.id.pre_view_web);
-        WebViewUtils.noCacheSettings(webView);
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(link);
-    }
-
-    @Override
-    public void responseOnclick(View v) {
-        super.responseOnclick(v);
-        if (v.getId() == R.id.pre_view_back) {
-            finish();
-        }
+        parms.putString("urls", parms.getString("link"));
+        super.initParms(parms);
     }
 }

@@ -6,12 +6,4 @@ package com.project.renrenlexiang.bean.duty;
 public class GetPicUrlsBean {
     public String taskserver;
     public String userimgcardserver;
-
-    @Override
-    public String toString() {
-        return "GetPicUrlsBean{" +
-                "taskserver='" + taskserver + '\'' +
-                ", userimgcardserver='" + userimgcardserver + '\'' +
-                '}';
-    }
 }

@@ -9,10 +9,6 @@ import android.widget.ScrollView;
  */
 public class StretchContainer extends ScrollView {
 
-    public StretchContainer(Context context) {
-        super(context);
-    }
-
     public StretchContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

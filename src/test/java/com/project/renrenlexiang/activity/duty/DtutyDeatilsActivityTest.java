@@ -2,16 +2,14 @@ package com.project.renrenlexiang.activity.duty;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.utils.SPUtils;
 
@@ -21,16 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.showsText;
+import static com.project.renrenlexiang.TestUi.text;
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 任务详情：显示任务、抢单、提交截图、申诉、抢单出错
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DtutyDeatilsActivityTest {
 
     @Before
@@ -49,57 +46,27 @@ public class DtutyDeatilsActivityTest {
         AppServer.signIn(RuntimeEnvironment.getApplication());
     }
 
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private DtutyDeatilsActivity open(String tid) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DtutyDeatilsActivity.class).putExtra("id", tid);
         DtutyDeatilsActivity activity = Robolectric.buildActivity(DtutyDeatilsActivity.class, intent).setup().get();
-        await(() -> text(activity, R.id.duty_deatils_title).length() > 0);
+        until(() -> text(activity, R.id.duty_deatils_title).length() > 0);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** 对话框里有没有这段文字 */
-    private static boolean shows(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), s)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static boolean latestDialogShows(String s) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), s);
-    }
-
-    @Test
-    public void showsTitleAndRemainingCount() throws Exception {
-        DtutyDeatilsActivity activity = open("101");
-        assertEquals("分享QQ和微信", text(activity, R.id.duty_deatils_title));
-        assertEquals("15份", text(activity, R.id.duty_deatils_surplus));
+        return d != null && d.isShowing() && showsText(d.getWindow().getDecorView(), s);
     }
 
     @Test
     public void grabClaimsTheTaskAndReloadShowsIt() throws Exception {
         DtutyDeatilsActivity activity = open("101");
+        assertEquals("分享QQ和微信", text(activity, R.id.duty_deatils_title));
+        assertEquals("15份", text(activity, R.id.duty_deatils_surplus));
         assertEquals(View.GONE, activity.findViewById(R.id.duty_display_layout).getVisibility());
         activity.findViewById(R.id.duty_deatils_rob).performClick();
         // 去完成：抢单按钮换成上传截图
-        await(() -> activity.findViewById(R.id.duty_display_layout).getVisibility() == View.VISIBLE);
+        until(() -> activity.findViewById(R.id.duty_display_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.duty_deatils_rob).getVisibility());
         assertEquals("14份", text(activity, R.id.duty_deatils_surplus));
         assertEquals("3", AppServer.find("claims", "Tid", "101").getString("AppTaskStatus"));
@@ -110,28 +77,34 @@ public class DtutyDeatilsActivityTest {
         DtutyDeatilsActivity activity = open("101");
         SPUtils.putString(activity, "key_user_token", "expired");
         activity.findViewById(R.id.duty_deatils_rob).performClick();
-        await(() -> latestDialogShows("登录已失效，请重新登录"));
+        until(() -> latestDialogShows("登录已失效，请重新登录"));
         assertTrue(latestDialogShows("抢单失败"));
     }
 
     @Test
     public void submitUploadsTwoImagesAndServerRecordsTheAudit() throws Exception {
         DtutyDeatilsActivity activity = open("102");    // 已领取，去提交
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        ClipData chosen = null;
         for (String name : new String[]{"a.png", "b.png"}) {
             File f = new File(activity.getCacheDir(), name);
             FileOutputStream out = new FileOutputStream(f);
             out.write(name.getBytes());
             out.close();
-            chosen.add(new LocalMedia(f.getPath()));
+            if (chosen == null) {
+                chosen = ClipData.newRawUri(null, Uri.fromFile(f));
+            } else {
+                chosen.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
         }
         ViewGroup grid = (ViewGroup) activity.findViewById(R.id.duty_deatils_add_recy);
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();    // 加号：打开相册
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        Intent result = new Intent();
+        result.setClipData(chosen);    // 系统相册多选的答复
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
 
         activity.findViewById(R.id.duty_commit_layout).performClick();
-        await(() -> "5".equals(AppServer.find("claims", "Tid", "102").getString("AppTaskStatus")));
+        until(() -> "5".equals(AppServer.find("claims", "Tid", "102").getString("AppTaskStatus")));
         long uploads = AppServer.requests().stream().filter(r -> r.path.equals("/api/SystemApi/UploadImage")).count();
         assertEquals(2, uploads);
         JSONObject body = JSONObject.parseObject(AppServer.lastRequest("/api/TaskApi/AuditTask").body);
@@ -147,7 +120,7 @@ public class DtutyDeatilsActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.content)).setText("截图已含发布时间");
         dialog.findViewById(R.id.commit).performClick();
-        await(() -> "10".equals(AppServer.find("claims", "Tid", "106").getString("AppTaskStatus")));
+        until(() -> "10".equals(AppServer.find("claims", "Tid", "106").getString("AppTaskStatus")));
         assertEquals("截图已含发布时间", AppServer.lastRequest("/api/TaskApi/SengReplan").param("reason"));
         assertEquals("截图已含发布时间", AppServer.find("claims", "Tid", "106").getString("Reason"));
     }

@@ -2,7 +2,6 @@ package com.project.renrenlexiang.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,15 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 我的审核：待审核页列出有待审核提交的发布任务；审核详情列出一个任务的提交、分页加载、无提交时的空布局
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MineExaMineActivityTest {
 
     @Before
@@ -42,17 +39,6 @@ public class MineExaMineActivityTest {
         AppServer.start();
         AppServer.reset();
         AppServer.signIn(RuntimeEnvironment.getApplication());
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** 列表里每一行某个 TextView 的文字 */
@@ -88,7 +74,7 @@ public class MineExaMineActivityTest {
         MineExaMineActivity activity = Robolectric.buildActivity(MineExaMineActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.home_recy_list);
-        waitFor(() -> list.getChildCount() > 0);
+        until(() -> list.getChildCount() > 0);
 
         assertEquals(expected, texts(list, R.id.duty_title));
         assertEquals("0", AppServer.lastRequest("/api/TaskApi/OrderAuditLoad").param("type"));
@@ -109,13 +95,13 @@ public class MineExaMineActivityTest {
         }
         Activity activity = detail("3429");
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recy_list);
-        waitFor(() -> list.getChildCount() == 20);
+        until(() -> list.getChildCount() == 20);
         for (String intro : texts(list, R.id.mine_exa_intro)) {
             assertEquals("好评星级:三星级", intro.trim());
         }
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadmore();
-        waitFor(() -> list.getChildCount() > 20);
+        until(() -> list.getChildCount() > 20);
         List<String> names = texts(list, R.id.mine_exa_name);
         assertEquals(21, new LinkedHashSet<>(names).size());
         assertEquals("工人21", names.get(20));
@@ -130,7 +116,7 @@ public class MineExaMineActivityTest {
     @Test
     public void detailOfATaskWithNoEntriesShowsTheEmptyLayout() throws Exception {
         final Activity activity = detail("3430");
-        waitFor(() -> activity.findViewById(R.id.duty_data_layout).getVisibility() == View.VISIBLE);
+        until(() -> activity.findViewById(R.id.duty_data_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recy_list)).getChildCount());
     }
 }

@@ -1,6 +1,5 @@
 package com.project.renrenlexiang.activity.mine;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -23,14 +21,14 @@ import java.util.function.Predicate;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 我的发布：状态标签只列出该状态的任务；列表里撤销一行，服务器上撤回，刷新后的列表显示已撤回
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MinePushActivityTest {
 
     private MinePushActivity activity;
@@ -45,20 +43,17 @@ public class MinePushActivityTest {
 
     /** 第 page 页各行 id 的文字，等到满足 done 为止 */
     private List<String> rows(int page, int id, Predicate<List<String>> done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        until(() -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + page);
-            List<String> texts = new ArrayList<>();
+            texts.clear();
             ViewGroup list = (ViewGroup) f.getView().findViewById(R.id.home_recy_list);
             for (int r = 0; r < list.getChildCount(); r++) {
                 texts.add(((TextView) list.getChildAt(r).findViewById(id)).getText().toString());
             }
-            if (done.test(texts)) {
-                return texts;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the list did not show");
+            return done.test(texts);
+        });
+        return texts;
     }
 
     @Test
@@ -72,7 +67,9 @@ public class MinePushActivityTest {
             }
         }
         assertEquals(expected, rows(2, R.id.push_title, t -> !t.isEmpty()));
-        assertEquals("1070", AppServer.lastRequest("/api/TaskApi/OrderLoad").param("type"));
+        // 第 0 页的请求与这一页的同时发出，先后不定：查有没有这一页的请求，不看最后一个
+        assertTrue(AppServer.requests().stream()
+                .anyMatch(r -> r.path.equals("/api/TaskApi/OrderLoad") && "1070".equals(r.param("type"))));
     }
 
     @Test

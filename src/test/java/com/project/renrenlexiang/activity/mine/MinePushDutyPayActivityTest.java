@@ -2,7 +2,6 @@ package com.project.renrenlexiang.activity.mine;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 
@@ -11,8 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import static com.project.renrenlexiang.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,16 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
  * 支付确认：总额为基数加服务费百分比（向下取两位），"支付" 把总额交给支付页；模式 0 类型 -1 不显示要求一行
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MinePushDutyPayActivityTest {
 
     private MinePushDutyPayActivity start(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), MinePushDutyPayActivity.class);
         return Robolectric.buildActivity(MinePushDutyPayActivity.class, intent).setup().get();
-    }
-
-    private static String text(MinePushDutyPayActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

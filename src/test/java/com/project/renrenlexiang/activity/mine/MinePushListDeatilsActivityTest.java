@@ -1,7 +1,6 @@
 package com.project.renrenlexiang.activity.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,28 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 发布任务详情：接单中的任务点暂停，服务器上的任务暂停，再点又开启
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class MinePushListDeatilsActivityTest {
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(true, done.getAsBoolean());
-    }
 
     @Test
     public void pauseTogglesTheTaskOnTheServer() throws Exception {
@@ -47,15 +36,15 @@ public class MinePushListDeatilsActivityTest {
                 .putExtra("typecode", "接单中").putExtra("index", 0);
         MinePushListDeatilsActivity activity = Robolectric.buildActivity(MinePushListDeatilsActivity.class, intent).setup().get();
         ViewGroup order = (ViewGroup) activity.findViewById(R.id.mine_push_deatils_order);
-        await(() -> ((TextView) order.getChildAt(1)).getText().toString().equals("T20261201001"));
+        until(() -> ((TextView) order.getChildAt(1)).getText().toString().equals("T20261201001"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.push_layout).getVisibility());
 
         activity.findViewById(R.id.pause).performClick();
-        await(() -> "亲，您的任务已经暂停".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("亲，您的任务已经暂停");
         assertEquals(1, AppServer.find("published", "ID", "3427").getIntValue("IsPause"));
 
         activity.findViewById(R.id.pause).performClick();
-        await(() -> "亲，您的任务已经开启".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("亲，您的任务已经开启");
         assertEquals(0, AppServer.find("published", "ID", "3427").getIntValue("IsPause"));
     }
 }

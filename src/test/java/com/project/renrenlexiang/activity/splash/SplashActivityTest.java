@@ -14,13 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.Predicate;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 启动页：有启动广告时倒计时结束进主页、点图片进外链页；没有时一秒后进主页
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class SplashActivityTest {
 
     @Before
@@ -43,10 +42,7 @@ public class SplashActivityTest {
     /** 启动启动页，等到启动页接口的应答处理完 */
     private SplashActivity launch(Predicate<View> answered) throws InterruptedException {
         SplashActivity activity = Robolectric.setupActivity(SplashActivity.class);
-        for (int i = 0; i < 600 && !answered.test(activity.findViewById(R.id.countdownview)); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        until(() -> answered.test(activity.findViewById(R.id.countdownview)));
         return activity;
     }
 

@@ -1,7 +1,6 @@
 package com.project.renrenlexiang.fragment.duty;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,23 +16,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 主页的任务列表：每页一个类型，上拉加载下一页，没有任务时显示空布局；“其它”页按选中的标签重新加载
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DutyCommonFragmentTest {
 
     private MainActivity activity;
@@ -43,13 +39,6 @@ public class DutyCommonFragmentTest {
         AppServer.start();
         AppServer.reset();
         AppServer.signIn(RuntimeEnvironment.getApplication());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private View page(int index) {
@@ -73,7 +62,7 @@ public class DutyCommonFragmentTest {
     /** 数据文件里 ttype 为 type、且（labels 非空时）带其中一个标签的任务标题 */
     private static List<String> titles(int type, String... labels) {
         List<String> out = new ArrayList<>();
-        for (Object o : AppServer.tasks()) {
+        for (Object o : AppServer.list("tasks")) {
             JSONObject t = (JSONObject) o;
             boolean labelled = labels.length == 0;
             for (String l : labels) {
@@ -93,22 +82,22 @@ public class DutyCommonFragmentTest {
     @Test
     public void listShowsItsTypePageByPageAndTheEmptyLayoutWhenNone() throws Exception {
         for (int i = 0; i < 20; i++) {
-            JSONObject t = (JSONObject) AppServer.tasks().getJSONObject(0).clone();
-            AppServer.tasks().add(t.fluentPut("Tid", "90" + i).fluentPut("Titles", "图文任务" + i));
+            JSONObject t = (JSONObject) AppServer.list("tasks").getJSONObject(0).clone();
+            AppServer.list("tasks").add(t.fluentPut("Tid", "90" + i).fluentPut("Titles", "图文任务" + i));
         }
         List<String> all = titles(66);
         activity = Robolectric.setupActivity(MainActivity.class);
-        await(() -> rows(0).size() == 20);
+        until(() -> rows(0).size() == 20);
         assertEquals(all.subList(0, 20), rows(0));
 
         ((RefreshLayout) page(0).findViewById(R.id.refreshLayout)).autoLoadmore();
-        await(() -> rows(0).size() > 20);
+        until(() -> rows(0).size() > 20);
         assertEquals(all, rows(0));
         assertEquals("2", AppServer.lastRequest("/api/TaskApi/TaskList").param("pageIndex"));
 
-        AppServer.tasks().removeIf(o -> ((JSONObject) o).getIntValue("ttype") == 71);
+        AppServer.list("tasks").removeIf(o -> ((JSONObject) o).getIntValue("ttype") == 71);
         selectTab(4);
-        await(() -> page(4).findViewById(R.id.duty_data_layout).getVisibility() == View.VISIBLE);
+        until(() -> page(4).findViewById(R.id.duty_data_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page(4).findViewById(R.id.duty_data_layout).getVisibility());
         assertEquals(0, rows(4).size());
     }
@@ -117,18 +106,18 @@ public class DutyCommonFragmentTest {
     public void twoChosenLabelsReloadTheListWithExactlyThoseTwo() throws Exception {
         activity = Robolectric.setupActivity(MainActivity.class);
         selectTab(3);
-        await(() -> rows(3).size() == titles(-1).size());
+        until(() -> rows(3).size() == titles(-1).size());
         page(3).findViewById(R.id.duty_choose_btns).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup labels = (ViewGroup) dialog.findViewById(R.id.labels);
-        await(() -> labels.getChildCount() == AppServer.list("labels").size());
+        until(() -> labels.getChildCount() == AppServer.list("labels").size());
 
         labels.getChildAt(2).performClick();
         labels.getChildAt(4).performClick();
         dialog.findViewById(R.id.duty_choose_sure).performClick();
         String chosen = AppServer.list("labels").getJSONObject(2).getString("Title") + ","
                 + AppServer.list("labels").getJSONObject(4).getString("Title");
-        await(() -> rows(3).equals(titles(-1, chosen.split(","))));
+        until(() -> rows(3).equals(titles(-1, chosen.split(","))));
 
         assertEquals(chosen, AppServer.lastRequest("/api/TaskApi/TaskList").param("labtxt"));
         assertEquals(titles(-1, chosen.split(",")), rows(3));

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.project.renrenlexiang.TestUi.text;
+import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +35,7 @@ public class VipMienActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra(VipMienActivity.RENREN_WEB_INFO, new WebInfoBean("会员风采", url));
         out[0] = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 100 && out[0].findViewById(R.id.activity_me_module_webview) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        until(() -> out[0].findViewById(R.id.activity_me_module_webview) != null);
         return (WebView) out[0].findViewById(R.id.activity_me_module_webview);
     }
 
@@ -44,7 +43,7 @@ public class VipMienActivityTest {
     public void showsTitleLoadsPageWithTokenAndShowsFreezeMessage() throws InterruptedException {
         VipMienActivity[] activity = new VipMienActivity[1];
         WebView web = open(VipMienActivity.class, "vip/index?token=", activity);
-        assertEquals("会员风采", ((TextView) activity[0].findViewById(R.id.view_title_text)).getText().toString());
+        assertEquals("会员风采", text(activity[0], R.id.view_title_text));
         assertEquals("http://api.sample-host.example/vip/index?token=tk1", shadowOf(web).getLastLoadedUrl());
 
         JavaScriptMethod js = (JavaScriptMethod) shadowOf(web).getJavascriptInterface("jsApp");

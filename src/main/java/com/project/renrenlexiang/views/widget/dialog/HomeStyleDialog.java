@@ -9,14 +9,22 @@ import android.widget.TextView;
 import com.project.renrenlexiang.R;
 
 /**
- * 筛选内容输入框：点确定把输入的文字交给 CallInfoListener
+ * 筛选内容输入框：点确定把输入的文字交给 CallInfoListener（不带输入框时交 ""，如撤销确认框）
  */
 public class HomeStyleDialog extends BaseDialog {
 
     private CallInfoListener mListener;
+    private final String mTitle;
+    private final boolean mHasInput;
 
     public HomeStyleDialog(Context context, int themeResId) {
+        this(context, themeResId, "请输入筛选内容", true);
+    }
+
+    protected HomeStyleDialog(Context context, int themeResId, String title, boolean hasInput) {
         super(context, themeResId);
+        mTitle = title;
+        mHasInput = hasInput;
     }
 
     public void setCallBackListener(CallInfoListener listener) {
@@ -27,9 +35,9 @@ public class HomeStyleDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dia_confirm);
-        ((TextView) findViewById(R.id.dialog_title)).setText("请输入筛选内容");
+        ((TextView) findViewById(R.id.dialog_title)).setText(mTitle);
         final EditText input = (EditText) findViewById(R.id.dialog_input);
-        input.setVisibility(View.VISIBLE);
+        input.setVisibility(mHasInput ? View.VISIBLE : View.GONE);
         findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

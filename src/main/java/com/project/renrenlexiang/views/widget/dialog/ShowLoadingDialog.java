@@ -1,20 +1,17 @@
 package com.project.renrenlexiang.views.widget.dialog;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.view.dialog.LoadingDialog;
 
 /**
  * 带提示文字的加载框，showorhideDialog(true) 显示，false 关闭
  */
-public class ShowLoadingDialog extends BaseDialog {
+public class ShowLoadingDialog extends LoadingDialog {
 
     public ShowLoadingDialog(Context context, String msg) {
-        super(context, R.style.basedialog_style);
-        setContentView(R.layout.dia_show_loading);
-        setCancelable(false);
-        ((TextView) findViewById(R.id.loading_msg)).setText(msg);
+        super(context);
+        setProgressText(msg);
     }
 
     public void showorhideDialog(boolean show) {

@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * 流式标签布局：适配器的每一项一个标签，一行放不下就换行（排布用 TagFlowLayout）。
- * 选择模式 setTagCheckedMode：0 不可选，1 单选（点已选的取消），2 多选；选中的标签 setSelected(true)。
+ * 选择模式 setTagCheckedMode：1 单选（点已选的取消），其它为多选；选中的标签 setSelected(true)。
  * 适配器返回的标签若已 isSelected，即为初始选中项。
  */
 public class FlowTagLayout extends TagFlowLayout {
 
-    private int mTagCheckMode = 0;
+    private int mTagCheckMode;
     private ListAdapter mAdapter;
     private OnTagSelectListener mOnTagSelectListener;
     private final List<Integer> mCheckedList = new ArrayList<>();
@@ -47,9 +47,6 @@ public class FlowTagLayout extends TagFlowLayout {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mDataSetObserver);
-        }
         mAdapter = adapter;
         mAdapter.registerDataSetObserver(mDataSetObserver);
         reloadData();
@@ -75,9 +72,6 @@ public class FlowTagLayout extends TagFlowLayout {
     }
 
     private void onTagClick(int position) {
-        if (mTagCheckMode == 0) {
-            return;
-        }
         if (mCheckedList.contains(position)) {
             mCheckedList.remove(Integer.valueOf(position));
         } else {

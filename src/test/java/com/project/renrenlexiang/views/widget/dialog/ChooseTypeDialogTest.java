@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertTrue;
  * 任务类型弹窗（单选，选中的类型交给监听）与复制联系方式的提示弹窗
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class ChooseTypeDialogTest {
 
     @Test

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.activity.mine.MinePushDutyActivity;
@@ -18,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.project.renrenlexiang.TestUi.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 发布人的任务类型对话框：选了类型点“全部”打开发布任务，没选类型只给提示
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DutyTypeDialogTest {
 
     private Activity activity;
@@ -64,21 +60,7 @@ public class DutyTypeDialogTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof PromptDialog);
-        assertTrue(shows(prompt.getWindow().getDecorView(), "亲，您还没有选择任务类型"));
+        assertTrue(showsText(prompt.getWindow().getDecorView(), "亲，您还没有选择任务类型"));
         assertTrue(dialog.isShowing());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
