@@ -19,7 +19,8 @@ import stubserver.AppServer.Req;
  * 66/68/70/71），claims 用户领取的任务（Tid、AppTaskStatus、Images、Reason），published 用户发布的任务
  * （MinePushBean 字段加详情字段，TaskState 1073 接单中 1070 待付款 1071 审核中 1078 已驳回 1077 已完成），
  * audits 发布任务收到的提交（Tid、TlID、State 0 待审核 1 已通过 2 未通过），questions、messages、labels、
- * launchPage，以及 issueInit、picUrls、advertiserFee（开户费）。
+ * launchPage，articles 文章推发能采集的文章（LinkUrl、Title、Resume），以及 issueInit（发布的最长天数、最低单价、
+ * 服务费百分比）、picUrls、advertiserFee（开户费）。
  */
 final class Routes {
 
@@ -114,6 +115,17 @@ final class Routes {
                 return repeal(req.param("tid"));
             case "/api/TaskApi/IssuetaskInit":
                 return ok(AppServer.data().get("issueInit"));
+            // ---- 发布任务、重新编辑、文章推发与采集 ----
+            case "/api/TaskApi/Issuetask":
+                return issue(req, null);
+            case "/api/TaskApi/EditTask":
+                JSONObject edited = AppServer.find("published", "ID", req.param("ID"));
+                return edited == null ? err(1, "任务不存在") : issue(req, edited);
+            case "/api/TaskApi/IssueArticle":
+                return issueArticle(req);
+            case "/api/TaskApi/GetArticleInfo":
+                JSONObject article = AppServer.find("articles", "LinkUrl", req.param("LinkUrl"));
+                return article == null ? err(1, "采集失败，请检查文章链接") : ok(article);
             case "/api/TaskApi/OrderAuditLoad":
                 return auditLoad(req);
             case "/api/TaskApi/OrderActionAuditLoadByTid":
@@ -446,6 +458,85 @@ final class Routes {
             }
         }
         return ok(listOf(hits, req));
+    }
+
+    /**
+     * 发布（p 为 null）或重新编辑任务（JSON：TaskType、Title、Content、TaskDescription、LinkUrl、TaskPrice、TaskNum、
+     * OverTime 截止日期、Labels 等，照存）：单价不低于 issueInit 的 TaskUnitPrice，总额为单价乘次数
+     */
+    private static Object issue(Req req, JSONObject p) {
+        JSONObject body = JSONObject.parseObject(req.body);
+        JSONObject init = AppServer.data().getJSONObject("issueInit");
+        int num = body.getIntValue("TaskNum");
+        double price = body.getDoubleValue("TaskPrice");
+        if (num <= 0 || price < init.getDoubleValue("TaskUnitPrice")) {
+            return err(1, "任务单价或次数有误");
+        }
+        if (p == null) {
+            p = newTask("T");
+        }
+        p.putAll(body);
+        p.put("TaskType", body.getString("TaskType"));
+        p.put("TaskNum", num);
+        p.put("ResidueNum", String.valueOf(num - p.getIntValue("ClaimNum")));
+        p.put("TaskPrice", String.format("%.2f", price));
+        p.put("IsAssign", !body.getString("HyStyle").isEmpty());
+        p.put("ExpirationTime", body.getString("OverTime") + " 23:59:59");
+        return ok(unpaid(p, price * num));
+    }
+
+    /**
+     * 文章推发（JSON：LinkUrl、Title、Resume、Forward 转发次数、ShareMoney、MaxReadCount、ReadMoney、BegTime、EndTime 日期；
+     * 带 ID 为重新编辑）：总额为 最大阅读量×阅读单价 + 转发次数×分享单价
+     */
+    private static Object issueArticle(Req req) {
+        JSONObject body = JSONObject.parseObject(req.body);
+        JSONObject p = body.get("ID") == null ? newTask("W") : AppServer.find("published", "ID", body.getString("ID"));
+        if (p == null) {
+            return err(1, "任务不存在");
+        }
+        p.putAll(body);
+        p.put("TaskType", "2276");
+        p.put("TaskNum", body.getIntValue("Forward"));
+        p.put("ResidueNum", body.getString("Forward"));
+        p.put("BegTime", body.getString("BegTime") + " 00:00:00");
+        p.put("EndTime", body.getString("EndTime") + " 23:59:59");
+        p.put("ExpirationTime", p.getString("EndTime"));
+        return ok(unpaid(p, body.getDoubleValue("MaxReadCount") * body.getDoubleValue("ReadMoney")
+                + body.getDoubleValue("Forward") * body.getDoubleValue("ShareMoney")));
+    }
+
+    /** 新的发布任务（编号接着最大的，单号以 prefix 起头），记入 published */
+    private static JSONObject newTask(String prefix) {
+        int id = 0;
+        for (Object o : AppServer.list("published")) {
+            id = Math.max(id, ((JSONObject) o).getIntValue("ID"));
+        }
+        id++;
+        JSONObject p = new JSONObject(true);
+        p.put("ID", String.valueOf(id));
+        p.put("TaskCode", prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        p.put("CreateTime", now());
+        p.put("ClaimNum", 0);
+        p.put("IsRePeal", "0");
+        p.put("IsPause", 0);
+        p.put("LocalTitleImg", "");
+        p.put("Smallimg", "");
+        p.put("MaxReadCount", "0");
+        p.put("ValidReadCount", "0");
+        p.put("SumReadCount", "0");
+        p.put("SumShareCount", "0");
+        AppServer.list("published").add(p);
+        return p;
+    }
+
+    /** 总额与服务费百分比记上，任务进 1070 待付款 */
+    private static JSONObject unpaid(JSONObject p, double total) {
+        p.put("TotalMoney", String.format("%.2f", total));
+        p.put("TaskServerPrice", AppServer.data().getJSONObject("issueInit").getDoubleValue("TaskServerPrice"));
+        p.put("TaskState", "1070");
+        p.put("DName", "待付款");
+        return p;
     }
 
     // ---- 我的 ----

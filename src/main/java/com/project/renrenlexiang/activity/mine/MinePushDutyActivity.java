@@ -1,5 +1,9 @@
 package com.project.renrenlexiang.activity.mine;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -8,16 +12,40 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.utils.DateUtils;
+import com.project.renrenlexiang.utils.SPUtils;
+import com.project.renrenlexiang.utils.UIUtils;
 import com.project.renrenlexiang.views.base.BaseActivity;
+import com.project.renrenlexiang.views.widget.DialogUtils;
 import com.project.renrenlexiang.views.widget.StretchContainer;
+import com.project.renrenlexiang.views.widget.dialog.ChooseTypeDialog;
+import com.project.renrenlexiang.views.widget.dialog.tag.DutyDilaogTag;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import org.feezu.liuli.timeselector.TimeSelector;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
- * 发布任务：本程序不含此页内容，只显示标题(绑定的视图都在布局里)
+ * 发布任务：填写新任务，提交后到支付确认
  */
 public class MinePushDutyActivity extends BaseActivity {
+
+    public static final MediaType JSON = MediaType.parse("application/json");
+    static final String INIT_URL = "http://api.tasks.example/api/TaskApi/IssuetaskInit";
 
     @BindView(R.id.view_title_text)
     TextView viewTitleText;
@@ -94,14 +122,185 @@ public class MinePushDutyActivity extends BaseActivity {
     @BindView(R.id.tag_line)
     TextView tagLine;
 
+    protected int fbstyle;
+    private String sxinfo, hystyle;
+    private int maxCount;
+    private double smallPrice;
+
     @Override
     public int getLayoutId() {
         return R.layout.ac_mine_push_duty;
     }
 
     @Override
-    public void initView() {
-        viewTitleText.setText("发布任务");
+    public void initParms(Bundle parms) {
+        // DutyTypeDialog：fbstyle 66 图文 68 链接 -1 其他，sxinfo 筛选内容，hystyle 指定的会员
+        fbstyle = parms.getInt("fbstyle");
+        sxinfo = parms.getString("sxinfo", "");
+        hystyle = parms.getString("hystyle", "");
     }
 
+    @Override
+    public void initView() {
+        viewTitleText.setText("发布任务");
+        // 链接任务才填链接，其他任务选类型、不填任务要求
+        linkLayout.setVisibility(fbstyle == 68 ? View.VISIBLE : View.GONE);
+        termLayout.setVisibility(fbstyle == -1 ? View.GONE : View.VISIBLE);
+        minePushType.setVisibility(fbstyle == -1 ? View.VISIBLE : View.GONE);
+        post(this, INIT_URL, new JSONObject().fluentPut("TaskType", fbstyle), new Reply() {
+            @Override
+            public void onData(JSONObject data) {
+                maxCount = data.getIntValue("PushTaskMaxDuration");
+                smallPrice = data.getDoubleValue("TaskUnitPrice");
+                minePbPrice.setHint("最低" + smallPrice + "元/人");
+            }
+        });
+    }
+
+    @Override
+    public void responseOnclick(View view) {
+        super.responseOnclick(view);
+        switch (view.getId()) {
+            case R.id.mine_pb_overtime:
+                pickDate(mActivity, minePbOvertime, maxCount);
+                break;
+            case R.id.mine_push_tag:
+                final DutyDilaogTag tagDialog = new DutyDilaogTag(mActivity, R.style.basedialog_style);
+                tagDialog.setOnTagListener(new DutyDilaogTag.callbakInfo() {
+                    @Override
+                    public void callInf(String tags) {
+                        minePushTag.setText(tags);
+                        tagDialog.dismiss();
+                    }
+                });
+                tagDialog.show();
+                break;
+            case R.id.mine_push_type:
+                final ChooseTypeDialog typeDialog = new ChooseTypeDialog(mActivity, R.style.basedialog_style);
+                typeDialog.setCallBackListener(new ChooseTypeDialog.CallInfoListener() {
+                    @Override
+                    public void callBackInfo(String string) {
+                        minePushType.setText(string);
+                        typeDialog.dismiss();
+                    }
+                });
+                typeDialog.show();
+                break;
+            case R.id.mine_push_share:
+                String msg = firstEmpty(new TextView[]{minePbTitle, minePbTerm, minePbRequire, minePbLink, minePushType,
+                                minePbPrice, minePbCount, minePbOvertime},
+                        "亲，您还没有填写任务标题", "亲，您还没有填写任务要求", "亲，您还没有填写任务说明", "亲，您还没有填写任务链接",
+                        "亲，您还没有选择任务类型", "亲，您还没有填写任务单价", "亲，您还没有设置任务次数", "亲，您还没有设置任务截止时间");
+                if (msg == null && Double.parseDouble(text(minePbPrice)) < smallPrice) {
+                    msg = "亲，任务单价不能低于" + smallPrice + "元";
+                }
+                if (msg != null) {
+                    DialogUtils.helpDialog(mContext, "发布任务", msg);
+                } else {
+                    JSONObject task = new JSONObject();
+                    task.put("TaskType", fbstyle);
+                    task.put("Title", text(minePbTitle));
+                    task.put("Content", text(minePbTerm));
+                    task.put("TaskDescription", text(minePbRequire));
+                    task.put("LinkUrl", text(minePbLink));
+                    task.put("TypeName", text(minePushType));
+                    task.put("TaskPrice", text(minePbPrice));
+                    task.put("TaskNum", text(minePbCount));
+                    task.put("OverTime", text(minePbOvertime));
+                    task.put("Labels", text(minePushTag));
+                    task.put("SxInfo", sxinfo);
+                    task.put("HyStyle", hystyle);
+                    send(task);
+                }
+                break;
+        }
+    }
+
+    /**
+     * 发布新任务，服务器回的任务交给支付确认(code 0)
+     */
+    void send(JSONObject task) {
+        post(this, "http://service.example/api/TaskApi/Issuetask", task, new Reply() {
+            @Override
+            public void onData(JSONObject data) {
+                Bundle bd = new Bundle();
+                bd.putInt("code", 0);
+                bd.putString("data", data.toString());
+                bd.putString("number", data.getString("TaskNum"));
+                bd.putInt("isappoint", hystyle.isEmpty() ? 0 : 1);
+                bd.putInt("type", fbstyle);
+                gotoActivity(MinePushDutyPayActivity.class, true, bd);
+            }
+        });
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString().trim();
+    }
+
+    /**
+     * 界面上显示着的第一个空栏的提示，都填了为 null
+     */
+    static String firstEmpty(TextView[] views, String... messages) {
+        for (int i = 0; i < views.length; i++) {
+            if (views[i].isShown() && text(views[i]).isEmpty()) {
+                return messages[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 从今天到 days 天后选一天(yyyy-MM-dd)填到 target
+     */
+    static void pickDate(Context context, final TextView target, int days) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        Calendar c = Calendar.getInstance();
+        String now = f.format(c.getTime());
+        c.add(Calendar.DATE, days);
+        TimeSelector timeSelector = new TimeSelector(context, new TimeSelector.ResultHandler() {
+            @Override
+            public void handle(String s) {
+                target.setText(DateUtils.getFormatDate(s, "yyyy-MM-dd HH:mm", "yyyy-MM-dd"));
+            }
+        }, now, f.format(c.getTime()));
+        timeSelector.setMode(TimeSelector.MODE.YMD);
+        timeSelector.show();
+    }
+
+    /**
+     * 把 body 以 JSON 提交到 url；errcode 200 时在主线程把 data 交给 reply，否则提示 errmsg
+     */
+    static void post(final BaseActivity activity, String url, JSONObject body, final Reply reply) {
+        Request request = new Request.Builder()
+                .url(url)
+                .header("token", SPUtils.getString(UIUtils.getContext(), "key_user_token"))
+                .post(RequestBody.create(JSON, body.toString()))
+                .build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e("onResponse", "onFailure");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final JSONObject responJson = JSONObject.parseObject(response.body().string());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (responJson.getIntValue("errcode") == 200) {
+                            reply.onData(responJson.getJSONObject("data"));
+                        } else {
+                            UIUtils.showToast(responJson.getString("errmsg"));
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    interface Reply {
+        void onData(JSONObject data);
+    }
 }
