@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.project.renrenlexiang.activity.duty.DtutyDeatilsActivity;
+import com.project.renrenlexiang.factory.ThreadPoolProxyFactory;
 import com.project.renrenlexiang.fragment.CustomerServiceFragment;
 import com.project.renrenlexiang.fragment.NewMineFrament;
 import com.project.renrenlexiang.fragment.duty.DutyCommonFragment;
@@ -55,6 +57,8 @@ public class MainActivity extends BaseActivity {
         });
         pager.setOffscreenPageLimit(mFragments.size());
         ((SlidingTabLayout) findViewById(R.id.tab)).setViewPager(pager);
+        // 图片服务器地址启动时取一次，各详情页按 "urls" 拼图片地址
+        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(new DtutyDeatilsActivity.getTopUrlsTask());
     }
 
 }

@@ -46,8 +46,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
     Animation mAnimation;
     List<Question> mQuestionList = new ArrayList<>();
     /**
-     * This is the list the adapter shows. After refreshData2 it is the same object as
-     * mShuaiQuestionList.
+     * This is the list the adapter shows. refreshData2 copies mShuaiQuestionList into it.
      */
     List<Question> refreshDataList = new ArrayList<>();
     List<Question> mShuaiQuestionList = new ArrayList<>();
@@ -175,9 +174,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
             public void run() {
                 if (mShuaiQuestionList.size() > 0) {
                     refreshDataList.clear();
-                    // From here on, both names refer to one list, so a later clear of either
-                    // empties the other.
-                    refreshDataList = mShuaiQuestionList;
+                    refreshDataList.addAll(mShuaiQuestionList);
                     mAdapter = new QuestionAdapter(refreshDataList);
                     adapter = new SlideInRightAnimatorAdapter(mAdapter, mRecyclerView);
                     mRecyclerView.setAdapter(adapter);
@@ -224,6 +221,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_change:
             case R.id.tv_change:
                 try {
                     // This only starts a thread and returns at once. The lines below read

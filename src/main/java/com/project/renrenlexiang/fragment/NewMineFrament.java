@@ -438,6 +438,7 @@ public class NewMineFrament extends BaseFragment implements View.OnClickListener
                         // concatenation.
                         SPUtils.putString(getActivity(),"userId", ""+mMeResult.userinfo.UserID);//用户ID
                         SPUtils.putString(getActivity(),"userimge",mMeResult.headserverurl + mMeResult.userinfo.HeadImgUrl);//用户头像
+                        SPUtils.putString(getActivity(),"headimgurls",mMeResult.headserverurl);//头像服务器地址
                         SPUtils.putString(getActivity(),"nikename",mMeResult.userinfo.NickName);//用户昵称
                         SPUtils.putString(getActivity(),"cityname",mMeResult.userinfo.CityName);//市名
                         SPUtils.putInt(getActivity(),"garde",mMeResult.userinfo.GId);//等级

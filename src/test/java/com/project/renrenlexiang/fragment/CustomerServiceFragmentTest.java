@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 客服：常见问题五条一页，"换一批"翻页（最后一页后回到第一页）或换成一个分类的问题；只开一个答案
+ * 客服：常见问题五条一页，"换一批"或旋转图标翻页（最后一页后回到第一页）或换成一个分类的问题；只开一个答案
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceFragmentTest {
@@ -76,10 +76,10 @@ public class CustomerServiceFragmentTest {
         until(() -> list() != null && list().getChildCount() > 0);
     }
 
-    /** 点"换一批"：等它重新载入问题，再过一秒显示 */
-    private void change() throws Exception {
+    /** 点"换一批"（文字或旋转图标）：等它重新载入问题，再过一秒显示 */
+    private void change(int button) throws Exception {
         List<Question> before = fragment.mQuestionList;
-        activity.findViewById(R.id.tv_change).performClick();
+        activity.findViewById(button).performClick();
         until(() -> fragment.mQuestionList != before && !fragment.mQuestionList.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
@@ -90,12 +90,12 @@ public class CustomerServiceFragmentTest {
         showPage();
         assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4", "问题5"), shown());
 
-        change();
+        change(R.id.tv_change);
         assertEquals(Arrays.asList("问题6", "问题7", "问题8", "问题9", "问题10"), shown());
         assertEquals("猜你想问", text(activity, R.id.answer_title));
-        change();
+        change(R.id.tv_change);
         assertEquals(Arrays.asList("问题11", "问题12"), shown());
-        change();
+        change(R.id.tv_change);
         assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4", "问题5"), shown());
 
         activity.findViewById(R.id.btn_kf).performClick();
@@ -110,8 +110,11 @@ public class CustomerServiceFragmentTest {
         addQuestions("任务", 8, 9);
         showPage();
 
-        change();
+        change(R.id.tv_change);
         assertEquals("提现", text(activity, R.id.answer_title));
+        assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4"), shown());
+        // 再换一批（点图标）又落在分类上：分类的问题照样显示
+        change(R.id.iv_change);
         assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4"), shown());
     }
 

@@ -796,7 +796,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     }
 
     //获取图片服务器地址
-    class getTopUrlsTask implements Runnable {
+    public static class getTopUrlsTask implements Runnable {
 
         @Override
         public void run() {
@@ -804,8 +804,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
             try {
                 GetPicUrlsBean bean = protocol.loadData();
                 Log.e("taskserver", bean + "");
-                SPUtils.putString(mActivity, "urls", bean.taskserver);
-                SPUtils.putString(mActivity, "topUrls", bean.userimgcardserver);
+                SPUtils.putString(UIUtils.getContext(), "urls", bean.taskserver);
+                SPUtils.putString(UIUtils.getContext(), "topUrls", bean.userimgcardserver);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -11,6 +11,8 @@ public class WzzfBean implements Serializable {
     public List<ListBean> List = new ArrayList<>();
 
     public static class ListBean implements Serializable {
+        public String Tid;
+        public String IsAccept;
         public String Titles;
         public String Content;
         public String Price;

@@ -158,7 +158,8 @@ public class DutyCommonFragment extends BaseLazyFragment {
         } else {
             dutyChooseBtns.setVisibility(View.INVISIBLE);
         }
-        // Only non-70 lists get the notice header, CommAdapter and the item-detail callback.
+        // Only non-70 lists get the notice header, CommAdapter and the item-detail callback;
+        // ForwardAdapter's rows open the detail themselves.
         if (typeCode != 70) {
             // The header is inflated once and reused if initView runs again. It is not attached
             // here; handler message 0 adds it to the adapter.
@@ -229,8 +230,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                 recyList.setAdapter(adapter);
                 adapter.openLoadAnimation(1);
             }
-            // The forward list follows the same paging rules, but it has no header and no
-            // item-detail callback.
+            // The forward list follows the same paging rules, but it has no header.
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {

@@ -42,6 +42,14 @@ public class RobBannerTxt extends TextView {
         next.run();
     }
 
+    /** 列表每次变动都会拆下再装回各行（含通知头）：装回后有消息就接着轮播 */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(next);
+        handler.postDelayed(next, 3000);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -1,6 +1,7 @@
 package com.project.renrenlexiang.fragment.duty;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.project.renrenlexiang.MainActivity;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.activity.duty.DtutyDeatilsActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
@@ -25,9 +27,11 @@ import stubserver.AppServer;
 
 import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 主页的任务列表：每页一个类型，上拉加载下一页，没有任务时显示空布局；“其它”页按选中的标签重新加载
+ * 主页的任务列表：每页一个类型，上拉加载下一页，没有任务时显示空布局；“其它”页按选中的标签重新加载；
+ * 网赚页的行点开任务详情
  */
 @RunWith(RobolectricTestRunner.class)
 public class DutyCommonFragmentTest {
@@ -121,5 +125,19 @@ public class DutyCommonFragmentTest {
 
         assertEquals(chosen, AppServer.lastRequest("/api/TaskApi/TaskList").param("labtxt"));
         assertEquals(titles(-1, chosen.split(",")), rows(3));
+    }
+
+    @Test
+    public void aForwardRowOpensItsTaskDetail() throws Exception {
+        JSONObject task = AppServer.find("tasks", "Titles", titles(70).get(0)).fluentPut("IsAccept", "1");
+        activity = Robolectric.setupActivity(MainActivity.class);
+        selectTab(2);
+        until(() -> rows(2).size() == titles(70).size());
+
+        ((ViewGroup) page(2).findViewById(R.id.recy_list)).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DtutyDeatilsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(task.getString("Tid"), next.getStringExtra("id"));
+        assertEquals(1, next.getIntExtra("accept", -1));
     }
 }
