@@ -127,6 +127,9 @@ final class Routes {
                         .fluentPut("MinVal", AppServer.data().getString("advertiserFee")));
             case "/api/payApi/PayAdvertiserWallet":
                 return payAdvertiserWallet(user(req));
+            case "/api/payApi/PayTaskWallet":
+                return payTaskWallet(user(req), req.param("tid"), Double.parseDouble(req.param("money")));
+            case "/api/payApi/payTask":
             case "/api/payApi/payAdvertiserment":
                 // 没填微信号(WxCode)的用户没有微信收款账号：答绑定提示（微信付款时应用弹框去设置）
                 String wx = user(req).getString("WxCode");
@@ -540,6 +543,25 @@ final class Routes {
         u.put("UserBlance", balance - fee);
         u.put("Consume", u.getDoubleValue("Consume") + fee);
         u.put("UseType", 1);
+        return ok(new JSONObject(true).fluentPut("Msg", "支付成功"));
+    }
+
+    /** 余额为发布的任务付款（tid、money）：余额不足答错误；扣款后待付款(1070)的任务转审核中(1071) */
+    private static Object payTaskWallet(JSONObject u, String tid, double money) {
+        JSONObject p = AppServer.find("published", "ID", tid);
+        if (p == null) {
+            return err(1, "任务不存在");
+        }
+        double balance = u.getDoubleValue("UserBlance");
+        if (balance < money) {
+            return err(1, "余额不足");
+        }
+        u.put("UserBlance", Math.round((balance - money) * 100) / 100.0);
+        u.put("Consume", Math.round((u.getDoubleValue("Consume") + money) * 100) / 100.0);
+        if (p.getIntValue("TaskState") == 1070) {
+            p.put("TaskState", "1071");
+            p.put("DName", "审核中");
+        }
         return ok(new JSONObject(true).fluentPut("Msg", "支付成功"));
     }
 }

@@ -54,7 +54,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
     private TextView tv_pay;
     private TextView tv_cancel;
     private boolean isPay = false;
-    private AdvertiserModel advertiserModel;
+    protected AdvertiserModel advertiserModel;
     private TextView mineKuTxt, mineUseableTxt, mineWxTxt;
     private CheckBox mineYeChek, mineWxChek, minePayChek;
     private LoadingDialog mLoadingDialog;
@@ -113,7 +113,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
             if (advertiserModel != null) {
                 tv_memberName.setText(advertiserModel.getNickName());
                 mineKuTxt.setText(SpannableBuilder.create(this)
-                        .append("开户费用\t", R.dimen.mine_txt3, R.color.white)
+                        .append(initTopTitle() + "费用\t", R.dimen.mine_txt3, R.color.white)
                         .append("" + advertiserModel.getMinVal(), R.dimen.mine_txt4, R.color.mine_txt3)
                         .append("元", R.dimen.mine_txt3, R.color.white).build());
 
@@ -241,7 +241,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
 
 
     private void initDatas(final int type) {
-        String url = "https://api.payserver.example/api/payApi/payAdvertiserment";
+        String url = payUrl();
         // The token goes out twice, as a header and as a query parameter.
         OkHttpUtils
                 .get()
@@ -322,6 +322,17 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
                 });
     }
 
+    /** 微信、支付宝下单的地址：开户费 */
+    protected String payUrl() {
+        return "https://api.payserver.example/api/payApi/payAdvertiserment";
+    }
+
+    /** 余额支付的请求（子线程）：开户费 */
+    protected PayMessageModel payByWallet() throws IOException {
+        PayAdvertiserWalletProtocol protocol = new PayAdvertiserWalletProtocol();
+        return protocol.loadDataWithToken();
+    }
+
     private void toWXPay() {
 
     }
@@ -341,9 +352,8 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
     private class WalletPayTask implements Runnable {
         @Override
         public void run() {
-            PayAdvertiserWalletProtocol protocol = new PayAdvertiserWalletProtocol();
             try {
-                PayMessageModel model = protocol.loadDataWithToken();
+                PayMessageModel model = payByWallet();
                 if (model != null) {
                     // The result UI touches views and finishes the activity, so it is posted back
                     // to the main thread.
@@ -363,6 +373,9 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // 服务器答错误（如余额不足）时 loadData 抛出：提示原因，关掉“支付中”
+                UIUtils.showToast(e.getMessage());
+                mLoadingDialog.dismiss();
             }
         }
     }
