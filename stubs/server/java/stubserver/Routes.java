@@ -318,7 +318,7 @@ final class Routes {
         return ok("成功");
     }
 
-    /** 领取的任务从 from 里的状态走到 to（申诉 10 申诉中带 reason；重新提交 4 去提交） */
+    /** 领取的任务从 from 里的状态走到 to（申诉 10 申诉中，申诉内容记在 Appeal，不动驳回原因 Reason；重新提交 4 去提交） */
     private static Object claimStep(String tid, String from, String to, String reason) {
         JSONObject c = AppServer.find("claims", "Tid", tid);
         if (c == null || !(" " + from + " ").contains(" " + c.getString("AppTaskStatus") + " ")) {
@@ -326,7 +326,7 @@ final class Routes {
         }
         c.put("AppTaskStatus", to);
         if (reason != null) {
-            c.put("Reason", reason);
+            c.put("Appeal", reason);
         }
         return ok("成功");
     }

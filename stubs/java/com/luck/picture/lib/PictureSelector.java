@@ -1,7 +1,8 @@
 // Replacement for PictureSelector (com.luck.picture.lib, not served by any registry here): only
 // what the app calls. create(activity).openGallery(ofImage()).maxSelectNum(n).forResult(code)
 // opens the system's image picker; its answer comes back to the activity's onActivityResult, where
-// obtainMultipleResult(data) turns it into LocalMedia (no compression: compressPath is the path).
+// obtainMultipleResult(data) turns it into at most maxSelectNum LocalMedia, each a local file (no
+// compression: compressPath is the path).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -14,6 +15,10 @@ import android.provider.MediaStore;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +26,7 @@ public final class PictureSelector {
 
     private static Context sAppContext;
     private final Activity mActivity;
-    private int mMaxSelectNum = 9;
+    private static int sMaxSelectNum = 9;
 
     private PictureSelector(Activity activity) {
         mActivity = activity;
@@ -37,14 +42,14 @@ public final class PictureSelector {
     }
 
     public PictureSelector maxSelectNum(int maxSelectNum) {
-        mMaxSelectNum = maxSelectNum;
+        sMaxSelectNum = maxSelectNum;
         return this;
     }
 
     public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, mMaxSelectNum > 1);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, sMaxSelectNum > 1);
         mActivity.startActivityForResult(intent, requestCode);
     }
 
@@ -55,7 +60,7 @@ public final class PictureSelector {
         }
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
+            for (int i = 0; i < clip.getItemCount() && i < sMaxSelectNum; i++) {
                 result.add(new LocalMedia(pathOf(clip.getItemAt(i).getUri())));
             }
         } else if (data.getData() != null) {
@@ -64,7 +69,7 @@ public final class PictureSelector {
         return result;
     }
 
-    // content:// 地址查出文件路径，查不到就用地址本身
+    // content:// 地址查出文件路径，查不到就把内容复制到应用缓存里的文件
     private static String pathOf(Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
@@ -81,6 +86,19 @@ public final class PictureSelector {
                 }
             }
         }
-        return uri.toString();
+        try {
+            File file = File.createTempFile("picture", ".jpg", sAppContext.getCacheDir());
+            InputStream in = sAppContext.getContentResolver().openInputStream(uri);
+            OutputStream out = new FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            in.close();
+            out.close();
+            return file.getPath();
+        } catch (Exception e) {
+            return uri.toString();
+        }
     }
 }

@@ -414,7 +414,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
             }
             case R.id.duty_deatils_copys: {
                 ClipboardManager cm2 = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cm2.setText(dutyDeatilsCopys.getText().toString().trim());
+                cm2.setText(dutyDeatilsComment.getText().toString().trim());
                 UIUtils.showToast("复制成功");
                 break;
             }
@@ -466,7 +466,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                         }
                     } else {//微博
                         WbShareHandler wbShareHandler = initSinaSDK();
-                        SinaShareUtils.shareLink(wbShareHandler, mDatas.link, mDataList.get(0), mDatas.title, "", content);
+                        SinaShareUtils.shareLink(wbShareHandler, mDatas.link, mDataList.size() > 0 ? mDataList.get(0) : "", mDatas.title, "", content);
                     }
                 } else if (mDatas.ttype == 70) {
                     DialogUtils.helpDialog(mActivity, "友情提示", "亲，此任务不需要分享");
@@ -524,6 +524,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                 break;
             case R.id.duty_deatils_recommit:    //重新提交
                 isResubmit = true;
+                typeCode = 1;
                 requestFreshStaus();
                 break;
             case R.id.duty_deatils_rob:
@@ -1041,6 +1042,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                                 dutyDeatilsRob.setImageResource(ImgeUrls[12]);
                             }
                             //设置展示图片
+                            startUrls.clear();
+                            disPlayUrls.clear();
                             List<String> addList = new ArrayList<>();
                             if (mDatas.urlone.isEmpty()) {
                                 addList.add(plusPath);
@@ -1134,6 +1137,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                             dutySatusTxt.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                 @Override
                                 public void onEnd(CountdownView cv) {
+                                    imgeUrls.clear();
+                                    tagList.clear();
                                     requestData();
                                 }
                             });

@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.project.renrenlexiang.R;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.AppServer;
 
@@ -34,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务详情：显示任务、抢单、提交截图、申诉、抢单出错
+ * 任务详情：显示任务、抢单、倒计时结束刷新、重新提交后提交截图、申诉后预览、抢单出错
  */
 @RunWith(RobolectricTestRunner.class)
 public class DtutyDeatilsActivityTest {
@@ -58,6 +61,16 @@ public class DtutyDeatilsActivityTest {
         return d != null && d.isShowing() && showsText(d.getWindow().getDecorView(), s);
     }
 
+    /** 三列表格里的格子数 */
+    private static int cells(Activity activity, int id) {
+        ViewGroup grid = (ViewGroup) activity.findViewById(id);
+        int n = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            n += ((ViewGroup) grid.getChildAt(i)).getChildCount();
+        }
+        return n;
+    }
+
     @Test
     public void grabClaimsTheTaskAndReloadShowsIt() throws Exception {
         DtutyDeatilsActivity activity = open("101");
@@ -70,6 +83,11 @@ public class DtutyDeatilsActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.duty_deatils_rob).getVisibility());
         assertEquals("14份", text(activity, R.id.duty_deatils_surplus));
         assertEquals("3", AppServer.find("claims", "Tid", "101").getString("AppTaskStatus"));
+        // 倒计时结束重新加载：标签和分享图各一份
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        until(() -> "00:00:09".equals(text(activity, R.id.duty_satus_times)));
+        assertEquals(2, cells(activity, R.id.duty_recy));
+        assertEquals(2, cells(activity, R.id.duty_deatils_share_imge));
     }
 
     @Test
@@ -82,8 +100,11 @@ public class DtutyDeatilsActivityTest {
     }
 
     @Test
-    public void submitUploadsTwoImagesAndServerRecordsTheAudit() throws Exception {
-        DtutyDeatilsActivity activity = open("102");    // 已领取，去提交
+    public void resubmitThenSubmitUploadsTwoImagesAndServerRecordsTheAudit() throws Exception {
+        AppServer.find("claims", "Tid", "102").put("AppTaskStatus", "78");    // 驳回
+        DtutyDeatilsActivity activity = open("102");
+        activity.findViewById(R.id.duty_deatils_recommit).performClick();    // 重新提交：回到去提交
+        until(() -> activity.findViewById(R.id.duty_staus_layout).getVisibility() == View.VISIBLE);
         ClipData chosen = null;
         for (String name : new String[]{"a.png", "b.png"}) {
             File f = new File(activity.getCacheDir(), name);
@@ -110,11 +131,12 @@ public class DtutyDeatilsActivityTest {
         JSONObject body = JSONObject.parseObject(AppServer.lastRequest("/api/TaskApi/AuditTask").body);
         assertEquals(body.getJSONArray("ImageList"), AppServer.find("claims", "Tid", "102").getJSONArray("Images"));
         assertEquals(2, body.getJSONArray("ImageList").size());
+        assertEquals(1, body.getIntValue("IsResubmit"));
     }
 
     @Test
-    public void appealReachesTheServerWithItsText() throws Exception {
-        AppServer.find("claims", "Tid", "106").put("AppTaskStatus", "7");    // 申诉
+    public void appealReachesTheServerWithItsTextAndKeepsTheReason() throws Exception {
+        AppServer.find("claims", "Tid", "106").fluentPut("AppTaskStatus", "7").put("Reason", "截图不清晰");    // 申诉
         DtutyDeatilsActivity activity = open("106");
         activity.findViewById(R.id.duty_deatils_rob).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -122,6 +144,13 @@ public class DtutyDeatilsActivityTest {
         dialog.findViewById(R.id.commit).performClick();
         until(() -> "10".equals(AppServer.find("claims", "Tid", "106").getString("AppTaskStatus")));
         assertEquals("截图已含发布时间", AppServer.lastRequest("/api/TaskApi/SengReplan").param("reason"));
-        assertEquals("截图已含发布时间", AppServer.find("claims", "Tid", "106").getString("Reason"));
+        assertEquals("截图已含发布时间", AppServer.find("claims", "Tid", "106").getString("Appeal"));
+        // 重新加载成申诉中：驳回原因照旧，预览的截图只有一张
+        ImageView rob = (ImageView) activity.findViewById(R.id.duty_deatils_rob);
+        until(() -> shadowOf(rob.getDrawable()).getCreatedFromResId() == R.mipmap.duty_deatils_staus2);
+        assertEquals("截图不清晰", text(activity, R.id.duty_deatils_reason));
+        ViewGroup grid = (ViewGroup) activity.findViewById(R.id.duty_deatils_add_recy);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getStringArrayListExtra("imgelist").size());
     }
 }
