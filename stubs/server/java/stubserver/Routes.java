@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 import stubserver.AppServer.Req;
 
 /**
@@ -98,8 +99,9 @@ final class Routes {
             case "/api/SystemApi/GetPicUrls":
                 return ok(AppServer.data().get("picUrls"));
             case "/api/SystemApi/UploadImage":
-                // 回复不套 errcode：ImageUploadProtocol 直接读 hash/key
+                // 回复不套 errcode：ImageUploadProtocol 直接读 hash/key；收到的文件存在 key 下，图片地址取回
                 String name = "img" + AppServer.requests().size() + ".png";
+                AppServer.images.put(name, req.parts.get("file"));
                 return new JSONObject(true).fluentPut("hash", name).fluentPut("key", name);
             // ---- 我的发布与审核 ----
             case "/api/TaskApi/OrderLoad":
@@ -118,6 +120,10 @@ final class Routes {
                 return auditLoad(req);
             case "/api/TaskApi/OrderActionAuditLoadByTid":
                 return auditEntries(req);
+            case "/api/TaskApi/OrderActionAuditDetail":
+                return auditEntry(req.param("tlid"));
+            case "/api/TaskApi/OrderActionAudit":
+                return audit(req);
             // ---- 支付：这里付不了款，只给空的支付参数（未付款） ----
             case "/api/payapi/recharge":
                 return new JSONObject(true).fluentPut("errcode", 0).fluentPut("errmsg", "")
@@ -134,7 +140,9 @@ final class Routes {
                         .fluentPut("AlipayParam", "")
                         .fluentPut("WxAppApiparam", new JSONObject()));
             default:
-                return null;
+                // 图片地址（GetPicUrls 的前缀加 key）：UploadImage 存下的文件，没有则 404
+                byte[] image = AppServer.images.get(req.path.substring(req.path.lastIndexOf('/') + 1));
+                return image == null ? null : new MockResponse().setBody(new Buffer().write(image));
         }
     }
 
@@ -446,6 +454,24 @@ final class Routes {
             }
         }
         return ok(listOf(hits, req));
+    }
+
+    /** 一条提交：TlID 相符 */
+    private static Object auditEntry(String tlid) {
+        JSONObject e = AppServer.find("audits", "TlID", tlid);
+        return e == null ? err(1, "提交不存在") : ok(e);
+    }
+
+    /** 审核一条待审核的提交：state 1 通过，2 不通过（reason 原因）；State 随之变，提交移到那一页 */
+    private static Object audit(Req req) {
+        JSONObject e = AppServer.find("audits", "TlID", req.param("tlid"));
+        int state = req.intParam("state", 0);
+        if (e == null || e.getIntValue("State") != 0 || (state != 1 && state != 2)) {
+            return err(1, "该提交不能审核");
+        }
+        e.put("State", state);
+        e.put("Reason", req.param("reason"));
+        return ok(state == 1 ? "审核通过" : "审核不通过");
     }
 
     // ---- 我的 ----

@@ -25,5 +25,9 @@ public class MineExaMineDeatilsBean implements Serializable {
          * 提交记录编号
          */
         public String TlID;
+        /**
+         * 提交的图片名（提交详情），前缀为图片服务器地址 taskserver
+         */
+        public List<String> Images;
     }
 }

@@ -23,13 +23,16 @@ import java.util.List;
 
 import stubserver.AppServer;
 
+import static com.project.renrenlexiang.TestUi.text;
 import static com.project.renrenlexiang.TestUi.until;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 我的审核：待审核页列出有待审核提交的发布任务；审核详情列出一个任务的提交、分页加载、无提交时的空布局
+ * 我的审核：待审核页列出有待审核提交的发布任务；审核详情列出一个任务的提交、分页加载、无提交时的空布局；
+ * 提交详情里通过一条待审核的提交
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineExaMineActivityTest {
@@ -111,6 +114,26 @@ public class MineExaMineActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MineCommitDeatilsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T1", next.getStringExtra("tid"));
+    }
+
+    @Test
+    public void passingAPendingEntryMovesItOutOfThePendingTab() throws Exception {
+        Activity tab = detail("3427");
+        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.recy_list);
+        until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.top_layout).performClick();
+        final Activity commit = Robolectric.buildActivity(MineCommitDeatilsActivity.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        until(() -> "小明".equals(text(commit, R.id.commit_name)));
+        assertEquals("好评星级:五星级", text(commit, R.id.commit_grade));
+        until(() -> AppServer.lastRequest("/img/a9001.png") != null);    // 提交的图片，从图片地址取
+
+        commit.findViewById(R.id.commit_pass).performClick();
+        untilToast("审核通过");
+        assertTrue(commit.isFinishing());
+        assertEquals(1, AppServer.find("audits", "TlID", "9001").getIntValue("State"));
+        final Activity pending = detail("3427");
+        until(() -> pending.findViewById(R.id.duty_data_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
