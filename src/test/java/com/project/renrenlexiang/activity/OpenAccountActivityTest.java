@@ -1,11 +1,16 @@
 package com.project.renrenlexiang.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CheckBox;
 
 import com.alipay.sdk.app.PayTask;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.utils.SPUtils;
+import com.project.renrenlexiang.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import cn.refactor.lib.colordialog.PromptDialog;
+import de.greenrobot.event.EventBus;
 import stubserver.AppServer;
 
 import static com.project.renrenlexiang.TestUi.showsText;
@@ -103,5 +111,43 @@ public class OpenAccountActivityTest {
         PayTask.setAnswerForTest("resultStatus={9000};memo={};result={}");
         a.findViewById(R.id.tv_pay).performClick();
         untilToast("支付成功");
+    }
+
+    /** 微信 App 付款后带着结果打开 WXPayEntryActivity，返回其后新出的提示数 */
+    private static int wxResult(int errCode, String errStr) {
+        int before = ShadowToast.shownToastCount();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.errStr = errStr;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://pay";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        return ShadowToast.shownToastCount() - before;
+    }
+
+    @Test
+    public void weChatResultIsShownOnceWithOrWithoutAPayPage() throws Exception {
+        // 前面测试留下未销毁的支付页仍订阅着事件：换一个新的 EventBus，如同没有支付页开着
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        assertEquals(1, wxResult(BaseResp.ErrCode.ERR_OK, null));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, wxResult(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, wxResult(BaseResp.ErrCode.ERR_COMM, null));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+        open("128.5");
+        assertEquals(1, wxResult(BaseResp.ErrCode.ERR_COMM, "签名错误"));
+        assertEquals("签名错误", ShadowToast.getTextOfLatestToast());
     }
 }
