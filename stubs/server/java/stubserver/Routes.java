@@ -473,7 +473,7 @@ final class Routes {
 
     /**
      * 发布（p 为 null）或重新编辑任务（JSON：TaskType、Title、Content、TaskDescription、LinkUrl、TaskPrice、TaskNum、
-     * OverTime 截止日期、Labels 等，照存）：单价不低于 issueInit 的 TaskUnitPrice，总额为单价乘次数
+     * OverTime 截止日期、Labels、LocalTitleImg 图片 key 等，照存）：单价不低于 issueInit 的 TaskUnitPrice，总额为单价乘次数
      */
     private static Object issue(Req req, JSONObject p) {
         JSONObject body = JSONObject.parseObject(req.body);
@@ -497,8 +497,8 @@ final class Routes {
     }
 
     /**
-     * 文章推发（JSON：LinkUrl、Title、Resume、Forward 转发次数、ShareMoney、MaxReadCount、ReadMoney、BegTime、EndTime 日期；
-     * 带 ID 为重新编辑）：总额为 最大阅读量×阅读单价 + 转发次数×分享单价
+     * 文章推发（JSON：LinkUrl、Title、Resume、Forward 转发次数、ShareMoney、MaxReadCount、ReadMoney、BegTime、EndTime 日期、
+     * Smallimg 图片 key，照存；带 ID 为重新编辑）：总额为 最大阅读量×阅读单价 + 转发次数×分享单价
      */
     private static Object issueArticle(Req req) {
         JSONObject body = JSONObject.parseObject(req.body);

@@ -2,6 +2,8 @@ package com.project.renrenlexiang.protocol;
 
 import com.project.renrenlexiang.base.BaseProtocolByGetV2;
 import com.project.renrenlexiang.bean.UpTokenResult;
+import com.project.renrenlexiang.utils.SPUtils;
+import com.project.renrenlexiang.utils.UIUtils;
 
 import java.io.IOException;
 import java.util.Map;
@@ -35,6 +37,16 @@ public class GetUpTokenProtocol extends BaseProtocolByGetV2<UpTokenResult> {
 
     public void setReqParams(String reqParams) {
         this.reqParams = reqParams;
+    }
+
+    /**
+     * 取任务图片空间("taskserver")的上传凭证，存作 SPUtils "key_upload_token"，ImageUploadProtocol 上传时带上
+     */
+    public static void storeTaskImageToken() throws IOException {
+        GetUpTokenProtocol protocol = new GetUpTokenProtocol();
+        protocol.setIsSelfSetUrl(true);
+        protocol.setReqParams("taskserver");
+        SPUtils.putString(UIUtils.getContext(), "key_upload_token", protocol.loadData("").token);
     }
 
     /**

@@ -44,7 +44,6 @@ import com.project.renrenlexiang.activity.ImagePreviewActivity;
 import com.project.renrenlexiang.adapter.chat.DutyTagAdapter;
 import com.project.renrenlexiang.base.BaseBean;
 import com.project.renrenlexiang.base.ImageUploadProtocol;
-import com.project.renrenlexiang.bean.UpTokenResult;
 import com.project.renrenlexiang.bean.duty.DeatilsBean;
 import com.project.renrenlexiang.bean.duty.GetPicUrlsBean;
 import com.project.renrenlexiang.bean.duty.Tagbeans;
@@ -783,12 +782,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
 
         @Override
         public void run() {
-            GetUpTokenProtocol protocol = new GetUpTokenProtocol();
-            protocol.setIsSelfSetUrl(true);
-            protocol.setReqParams("taskserver");
             try {
-                UpTokenResult upTokenResult = protocol.loadData("");
-                SPUtils.putString(UIUtils.getContext(), "key_upload_token", upTokenResult.token);
+                GetUpTokenProtocol.storeTaskImageToken();
                 uploadImage();
             } catch (IOException e) {
                 e.printStackTrace();

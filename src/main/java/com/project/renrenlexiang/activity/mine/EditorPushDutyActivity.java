@@ -34,6 +34,9 @@ public class EditorPushDutyActivity extends MinePushDutyActivity {
         minePbCount.setText(task.getString("TaskNum"));
         minePbOvertime.setText(DateUtils.getFormatDate(task.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
         minePushTag.setText(task.getString("Labels"));
+        // 任务自己的图片，重新选了才换
+        pictures = task.getString("LocalTitleImg");
+        showPictures(mActivity, pictures, mineDutyDisplay, displayCount);
     }
 
     @Override

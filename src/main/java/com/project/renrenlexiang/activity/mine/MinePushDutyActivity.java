@@ -1,7 +1,9 @@
 package com.project.renrenlexiang.activity.mine;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -13,23 +15,36 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.project.renrenlexiang.R;
+import com.project.renrenlexiang.base.ImageUploadProtocol;
+import com.project.renrenlexiang.factory.ThreadPoolProxyFactory;
+import com.project.renrenlexiang.protocol.GetUpTokenProtocol;
 import com.project.renrenlexiang.utils.DateUtils;
 import com.project.renrenlexiang.utils.SPUtils;
 import com.project.renrenlexiang.utils.UIUtils;
+import com.project.renrenlexiang.views.OpenCarmerUtils;
 import com.project.renrenlexiang.views.base.BaseActivity;
+import com.project.renrenlexiang.views.glide.GlideImgManager;
 import com.project.renrenlexiang.views.widget.DialogUtils;
 import com.project.renrenlexiang.views.widget.StretchContainer;
 import com.project.renrenlexiang.views.widget.dialog.ChooseTypeDialog;
 import com.project.renrenlexiang.views.widget.dialog.tag.DutyDilaogTag;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.feezu.liuli.timeselector.TimeSelector;
 
+import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -40,7 +55,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 发布任务：填写新任务，提交后到支付确认
+ * 发布任务：填写新任务(点图片栏选图上传)，提交后到支付确认
  */
 public class MinePushDutyActivity extends BaseActivity {
 
@@ -123,6 +138,8 @@ public class MinePushDutyActivity extends BaseActivity {
     TextView tagLine;
 
     protected int fbstyle;
+    /** 上传的任务图片在图片服务器上的 key，"," 隔开 */
+    protected String pictures = "";
     private String sxinfo, hystyle;
     private int maxCount;
     private double smallPrice;
@@ -147,7 +164,7 @@ public class MinePushDutyActivity extends BaseActivity {
         linkLayout.setVisibility(fbstyle == 68 ? View.VISIBLE : View.GONE);
         termLayout.setVisibility(fbstyle == -1 ? View.GONE : View.VISIBLE);
         minePushType.setVisibility(fbstyle == -1 ? View.VISIBLE : View.GONE);
-        post(this, INIT_URL, new JSONObject().fluentPut("TaskType", fbstyle), new Reply() {
+        init(String.valueOf(fbstyle), new Reply() {
             @Override
             public void onData(JSONObject data) {
                 maxCount = data.getIntValue("PushTaskMaxDuration");
@@ -161,6 +178,9 @@ public class MinePushDutyActivity extends BaseActivity {
     public void responseOnclick(View view) {
         super.responseOnclick(view);
         switch (view.getId()) {
+            case R.id.mine_duty_display:
+                OpenCarmerUtils.openAlum(mActivity, 3);
+                break;
             case R.id.mine_pb_overtime:
                 pickDate(mActivity, minePbOvertime, maxCount);
                 break;
@@ -187,10 +207,11 @@ public class MinePushDutyActivity extends BaseActivity {
                 typeDialog.show();
                 break;
             case R.id.mine_push_share:
-                String msg = firstEmpty(new TextView[]{minePbTitle, minePbTerm, minePbRequire, minePbLink, minePushType,
+                String msg = firstEmpty(new TextView[]{minePbTitle, minePbTerm, minePbRequire, displayCount, minePbLink, minePushType,
                                 minePbPrice, minePbCount, minePbOvertime},
-                        "亲，您还没有填写任务标题", "亲，您还没有填写任务要求", "亲，您还没有填写任务说明", "亲，您还没有填写任务链接",
-                        "亲，您还没有选择任务类型", "亲，您还没有填写任务单价", "亲，您还没有设置任务次数", "亲，您还没有设置任务截止时间");
+                        "亲，您还没有填写任务标题", "亲，您还没有填写任务要求", "亲，您还没有填写任务说明", "亲，您还没有上传任务图片",
+                        "亲，您还没有填写任务链接", "亲，您还没有选择任务类型", "亲，您还没有填写任务单价", "亲，您还没有设置任务次数",
+                        "亲，您还没有设置任务截止时间");
                 if (msg == null && Double.parseDouble(text(minePbPrice)) < smallPrice) {
                     msg = "亲，任务单价不能低于" + smallPrice + "元";
                 }
@@ -210,9 +231,24 @@ public class MinePushDutyActivity extends BaseActivity {
                     task.put("Labels", text(minePushTag));
                     task.put("SxInfo", sxinfo);
                     task.put("HyStyle", hystyle);
+                    task.put("LocalTitleImg", pictures);
                     send(task);
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
+            uploadPictures(this, data, new Pictures() {
+                @Override
+                public void onUploaded(String keys) {
+                    pictures = keys;
+                    showPictures(mActivity, keys, mineDutyDisplay, displayCount);
+                }
+            });
         }
     }
 
@@ -269,6 +305,89 @@ public class MinePushDutyActivity extends BaseActivity {
     }
 
     /**
+     * 像 AddDialog 那样 GET IssuetaskInit(TaskType、type)，取发布的最长天数与最低单价
+     */
+    static void init(String taskType, final Reply reply) {
+        OkHttpUtils.get()
+                .addHeader("token", SPUtils.getString(UIUtils.getContext(), "key_user_token"))
+                .url(INIT_URL)
+                .addParams("TaskType", taskType)
+                .addParams("type", "11")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Log.e("onResponse", "onError");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        answer(JSONObject.parseObject(response), reply);
+                    }
+                });
+    }
+
+    /**
+     * 相册选回的图片(data)像任务详情的截图那样上传：先取上传凭证，再逐张 ImageUploadProtocol；
+     * 都传完后在主线程把各张的 key 以 "," 连起来交给 reply
+     */
+    static void uploadPictures(final BaseActivity activity, Intent data, final Pictures reply) {
+        final List<LocalMedia> chosen = PictureSelector.obtainMultipleResult(data);
+        if (chosen.isEmpty()) {
+            return;
+        }
+        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    GetUpTokenProtocol.storeTaskImageToken();
+                    uploadNext(activity, chosen, new ArrayList<String>(), reply);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private static void uploadNext(final BaseActivity activity, final List<LocalMedia> chosen, final List<String> keys, final Pictures reply) {
+        if (keys.size() == chosen.size()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    reply.onUploaded(TextUtils.join(",", keys));
+                }
+            });
+            return;
+        }
+        ImageUploadProtocol protocol = new ImageUploadProtocol();
+        protocol.setOnUploadCompletionListener(new ImageUploadProtocol.OnUploadCompletionListener() {
+            @Override
+            public void uploadCompletion(String imageHash, String key) {
+                keys.add(key);
+                uploadNext(activity, chosen, keys, reply);
+            }
+
+            @Override
+            public void uploadFailture(String error) {
+                Log.e("uploadFailture", error + "");
+            }
+        });
+        protocol.uploadSingleImage(new File(chosen.get(keys.size()).getPath()));
+    }
+
+    /**
+     * keys(图片服务器上的 key，"," 隔开)的第一张显示在 display，张数显示在 count；没有图片时都不动
+     */
+    static void showPictures(Context context, String keys, ImageView display, TextView count) {
+        if (keys == null || keys.isEmpty()) {
+            return;
+        }
+        String[] names = keys.split(",");
+        GlideImgManager.glideLoader(context, SPUtils.getString(context, "urls") + names[0], R.mipmap.mine_deulf_bg, R.mipmap.mine_deulf_bg, display, 0);
+        count.setText(names.length + "张");
+    }
+
+    /**
      * 把 body 以 JSON 提交到 url；errcode 200 时在主线程把 data 交给 reply，否则提示 errmsg
      */
     static void post(final BaseActivity activity, String url, JSONObject body, final Reply reply) {
@@ -289,18 +408,29 @@ public class MinePushDutyActivity extends BaseActivity {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (responJson.getIntValue("errcode") == 200) {
-                            reply.onData(responJson.getJSONObject("data"));
-                        } else {
-                            UIUtils.showToast(responJson.getString("errmsg"));
-                        }
+                        answer(responJson, reply);
                     }
                 });
             }
         });
     }
 
+    /**
+     * errcode 200 时把 data 交给 reply，否则提示 errmsg
+     */
+    static void answer(JSONObject responJson, Reply reply) {
+        if (responJson.getIntValue("errcode") == 200) {
+            reply.onData(responJson.getJSONObject("data"));
+        } else {
+            UIUtils.showToast(responJson.getString("errmsg"));
+        }
+    }
+
     interface Reply {
         void onData(JSONObject data);
+    }
+
+    interface Pictures {
+        void onUploaded(String keys);
     }
 }

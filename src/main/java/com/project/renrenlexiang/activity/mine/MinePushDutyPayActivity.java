@@ -3,7 +3,6 @@ package com.project.renrenlexiang.activity.mine;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -27,8 +26,6 @@ import java.text.DecimalFormat;
  */
 public class MinePushDutyPayActivity extends BaseActivity {
 
-    @BindView(R.id.view_title_back)
-    ImageView viewTitleBack;
     @BindView(R.id.view_title_text)
     TextView viewTitleText;
     @BindView(R.id.view_title)

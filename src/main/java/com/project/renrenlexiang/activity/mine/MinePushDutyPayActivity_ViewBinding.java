@@ -3,7 +3,6 @@ package com.project.renrenlexiang.activity.mine;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -31,7 +30,6 @@ public class MinePushDutyPayActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required. A missing id or a view of another type fails with an exception that
     // names the field, so the layout must contain every id below with the matching type.
-    target.viewTitleBack = Utils.findRequiredViewAsType(source, R.id.view_title_back, "field 'viewTitleBack'", ImageView.class);
     target.viewTitleText = Utils.findRequiredViewAsType(source, R.id.view_title_text, "field 'viewTitleText'", TextView.class);
     target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", AutoRelativeLayout.class);
     target.pushDutyTotalMoney = Utils.findRequiredViewAsType(source, R.id.push_duty_total_money, "field 'pushDutyTotalMoney'", TextView.class);
@@ -62,7 +60,6 @@ public class MinePushDutyPayActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Drops every view reference so the activity no longer holds its views after unbind.
-    target.viewTitleBack = null;
     target.viewTitleText = null;
     target.viewTitle = null;
     target.pushDutyTotalMoney = null;

@@ -1,5 +1,6 @@
 package com.project.renrenlexiang.activity.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.utils.DateUtils;
+import com.project.renrenlexiang.views.OpenCarmerUtils;
 import com.project.renrenlexiang.views.base.BaseActivity;
 import com.project.renrenlexiang.views.widget.DialogUtils;
 import com.project.renrenlexiang.views.widget.StretchContainer;
@@ -19,7 +22,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
- * 网赚发布：文章推发的表单(code 0 新发布，code 1 重新编辑 "json" 里的文章)，采集按链接填标题和简介，
+ * 网赚发布：文章推发的表单(code 0 新发布，code 1 重新编辑 "json" 里的文章)，采集按链接填标题和简介，加号选图上传，
  * 提交后到支付确认(code 2)
  */
 public class MineWzPushActivity extends BaseActivity {
@@ -104,6 +107,8 @@ public class MineWzPushActivity extends BaseActivity {
     private int eCode;
     private JSONObject task;
     private int maxCount;
+    /** 上传的文章图片在图片服务器上的 key，"," 隔开 */
+    private String pictures = "";
 
     @Override
     public int getLayoutId() {
@@ -121,8 +126,7 @@ public class MineWzPushActivity extends BaseActivity {
     @Override
     public void initView() {
         viewTitleText.setText("网赚发布");
-        MinePushDutyActivity.post(this, MinePushDutyActivity.INIT_URL, new JSONObject().fluentPut("TaskType", 2276),
-                new MinePushDutyActivity.Reply() {
+        MinePushDutyActivity.init("2276", new MinePushDutyActivity.Reply() {
                     @Override
                     public void onData(JSONObject data) {
                         maxCount = data.getIntValue("PushTaskMaxDuration");
@@ -138,6 +142,9 @@ public class MineWzPushActivity extends BaseActivity {
             wzGetprice.setText(task.getString("ReadMoney"));
             wzStartTime.setText(DateUtils.getFormatDate(task.getString("BegTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
             wzEndTimes.setText(DateUtils.getFormatDate(task.getString("EndTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+            // 文章自己的图片，重新选了才换
+            pictures = task.getString("Smallimg");
+            MinePushDutyActivity.showPictures(mActivity, pictures, mineDutyDisplay, displayCount);
         }
     }
 
@@ -163,6 +170,9 @@ public class MineWzPushActivity extends BaseActivity {
                             }
                         });
                 break;
+            case R.id.mine_duty_add:
+                OpenCarmerUtils.openAlum(mActivity, 3);
+                break;
             case R.id.wz_start_time:
                 MinePushDutyActivity.pickDate(mActivity, wzStartTime, maxCount);
                 break;
@@ -170,16 +180,31 @@ public class MineWzPushActivity extends BaseActivity {
                 MinePushDutyActivity.pickDate(mActivity, wzEndTimes, maxCount);
                 break;
             case R.id.wz_txt:
-                String msg = MinePushDutyActivity.firstEmpty(new TextView[]{wzUrls, wzTitle, wzCounts, wzPrice, wzRedCount,
-                                wzGetprice, wzStartTime, wzEndTimes},
-                        "亲，您还没有填写文章链接", "亲，您还没有采集文章内容", "亲，您还没有填写转发次数", "亲，您还没有填写分享单价",
-                        "亲，您还没有填写最大阅读量", "亲，您还没有填写阅读单价", "亲，您还没有设置开始时间", "亲，您还没有设置结束时间");
+                String msg = MinePushDutyActivity.firstEmpty(new TextView[]{wzUrls, wzTitle, displayCount, wzCounts, wzPrice,
+                                wzRedCount, wzGetprice, wzStartTime, wzEndTimes},
+                        "亲，您还没有填写文章链接", "亲，您还没有采集文章内容", "亲，您还没有上传文章图片", "亲，您还没有填写转发次数",
+                        "亲，您还没有填写分享单价", "亲，您还没有填写最大阅读量", "亲，您还没有填写阅读单价", "亲，您还没有设置开始时间",
+                        "亲，您还没有设置结束时间");
                 if (msg != null) {
                     DialogUtils.helpDialog(mContext, "网赚发布", msg);
                 } else {
                     send();
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
+            MinePushDutyActivity.uploadPictures(this, data, new MinePushDutyActivity.Pictures() {
+                @Override
+                public void onUploaded(String keys) {
+                    pictures = keys;
+                    MinePushDutyActivity.showPictures(mActivity, keys, mineDutyDisplay, displayCount);
+                }
+            });
         }
     }
 
@@ -197,6 +222,7 @@ public class MineWzPushActivity extends BaseActivity {
         article.put("ReadMoney", MinePushDutyActivity.text(wzGetprice));
         article.put("BegTime", MinePushDutyActivity.text(wzStartTime));
         article.put("EndTime", MinePushDutyActivity.text(wzEndTimes));
+        article.put("Smallimg", pictures);
         MinePushDutyActivity.post(this, "http://service.example/api/TaskApi/IssueArticle", article, new MinePushDutyActivity.Reply() {
             @Override
             public void onData(JSONObject data) {
