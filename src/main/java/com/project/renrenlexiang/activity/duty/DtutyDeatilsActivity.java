@@ -787,6 +787,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                 uploadImage();
             } catch (IOException e) {
                 e.printStackTrace();
+                loadingDialog.showorhideDialog(false);
+                UIUtils.showToast(e.getMessage());
             }
         }
     }
@@ -1194,6 +1196,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                 @Override
                 public void uploadFailture(String error) {
                     Log.e("uploadFailture", error + "");
+                    loadingDialog.showorhideDialog(false);
+                    UIUtils.showToast(error);
                 }
             });
         }
@@ -1205,7 +1209,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(JSON, parms.toString());
         Request request = new Request.Builder()
-                .url("http://api.taskapp.example/api/TaskApi/AuditTask")
+                .url("https://api.taskapp.example/api/TaskApi/AuditTask")
                 .header("token", SPUtils.getString(UIUtils.getContext(), "key_user_token"))
                 .post(body)
                 .build();
@@ -1213,6 +1217,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("onResponse", "onFailure");
+                loadingDialog.showorhideDialog(false);
+                UIUtils.showToast(e.getMessage());
             }
 
             @Override
@@ -1249,7 +1255,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
         handler.removeMessages(0);
         handler.removeMessages(1);
         EventBus.getDefault().unregister(this);
-        handler.removeCallbacksAndMessages(handler);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void cleans() {

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,12 +33,13 @@ import stubserver.AppServer;
 import static com.project.renrenlexiang.TestUi.showsText;
 import static com.project.renrenlexiang.TestUi.text;
 import static com.project.renrenlexiang.TestUi.until;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 任务详情：显示任务、抢单、倒计时结束刷新、重新提交后提交截图、申诉后预览、抢单出错
+ * 任务详情：显示任务、抢单、倒计时结束刷新、重新提交后提交截图、提交各步断网、无图链接分享到微博、申诉后预览、抢单出错
  */
 @RunWith(RobolectricTestRunner.class)
 public class DtutyDeatilsActivityTest {
@@ -69,6 +71,28 @@ public class DtutyDeatilsActivityTest {
             n += ((ViewGroup) grid.getChildAt(i)).getChildCount();
         }
         return n;
+    }
+
+    /** 点加号，从相册选回这些图片 */
+    private static void pick(Activity activity, String... names) throws Exception {
+        ClipData chosen = null;
+        for (String name : names) {
+            File f = new File(activity.getCacheDir(), name);
+            FileOutputStream out = new FileOutputStream(f);
+            out.write(name.getBytes());
+            out.close();
+            if (chosen == null) {
+                chosen = ClipData.newRawUri(null, Uri.fromFile(f));
+            } else {
+                chosen.addItem(new ClipData.Item(Uri.fromFile(f)));
+            }
+        }
+        ViewGroup grid = (ViewGroup) activity.findViewById(R.id.duty_deatils_add_recy);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();    // 加号：打开相册
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent result = new Intent();
+        result.setClipData(chosen);    // 系统相册多选的答复
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
     }
 
     @Test
@@ -105,25 +129,7 @@ public class DtutyDeatilsActivityTest {
         DtutyDeatilsActivity activity = open("102");
         activity.findViewById(R.id.duty_deatils_recommit).performClick();    // 重新提交：回到去提交
         until(() -> activity.findViewById(R.id.duty_staus_layout).getVisibility() == View.VISIBLE);
-        ClipData chosen = null;
-        for (String name : new String[]{"a.png", "b.png"}) {
-            File f = new File(activity.getCacheDir(), name);
-            FileOutputStream out = new FileOutputStream(f);
-            out.write(name.getBytes());
-            out.close();
-            if (chosen == null) {
-                chosen = ClipData.newRawUri(null, Uri.fromFile(f));
-            } else {
-                chosen.addItem(new ClipData.Item(Uri.fromFile(f)));
-            }
-        }
-        ViewGroup grid = (ViewGroup) activity.findViewById(R.id.duty_deatils_add_recy);
-        ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();    // 加号：打开相册
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Intent result = new Intent();
-        result.setClipData(chosen);    // 系统相册多选的答复
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
-
+        pick(activity, "a.png", "b.png");
         activity.findViewById(R.id.duty_commit_layout).performClick();
         until(() -> "5".equals(AppServer.find("claims", "Tid", "102").getString("AppTaskStatus")));
         long uploads = AppServer.requests().stream().filter(r -> r.path.equals("/api/SystemApi/UploadImage")).count();
@@ -132,6 +138,30 @@ public class DtutyDeatilsActivityTest {
         assertEquals(body.getJSONArray("ImageList"), AppServer.find("claims", "Tid", "102").getJSONArray("Images"));
         assertEquals(2, body.getJSONArray("ImageList").size());
         assertEquals(1, body.getIntValue("IsResubmit"));
+        assertTrue(AppServer.lastRequest("/api/TaskApi/AuditTask").tls);
+    }
+
+    @Test
+    public void submitFailuresCloseTheDialogAndTellTheUser() throws Exception {
+        DtutyDeatilsActivity activity = open("102");    // 去提交
+        pick(activity, "a.png");
+        for (String path : new String[]{"/api/SystemApi/GetUpToken", "/api/SystemApi/UploadImage", "/api/TaskApi/AuditTask"}) {
+            AppServer.offline.clear();
+            AppServer.offline.add(path);
+            int toasts = ShadowToast.shownToastCount();
+            activity.findViewById(R.id.duty_commit_layout).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            until(() -> !loading.isShowing() && ShadowToast.shownToastCount() > toasts);
+        }
+        assertEquals("4", AppServer.find("claims", "Tid", "102").getString("AppTaskStatus"));
+    }
+
+    @Test
+    public void linkShareWithoutPicturesGoesToWeibo() throws Exception {
+        AppServer.find("tasks", "Tid", "103").put("imgurls", "");
+        DtutyDeatilsActivity activity = open("103");
+        activity.findViewById(R.id.go_finsh).performClick();
+        untilToast("请您先安装微博，然后继续后续操作~");
     }
 
     @Test
