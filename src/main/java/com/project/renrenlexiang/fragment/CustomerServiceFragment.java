@@ -53,7 +53,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
     private int pagerCount;
     private int randomCount;
     /**
-     * Zero-based page index. It must stay below the number of five-item pages, or getData throws.
+     * Zero-based page index. getData starts again at 0 when it is past the five-item pages.
      */
     private int pager = 0;
     /**
@@ -208,6 +208,10 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
             if (i % 5 == 0) {
                 pagerList.add(i);
             }
+        }
+        // A reload after the tap may bring fewer pages than pager counted on: start again at 0.
+        if (pager >= pagerList.size()) {
+            pager = 0;
         }
         // Fewer than five left means this is the short last page.
         if ((mQuestionList.size() - pagerList.get(pager)) < 5) {

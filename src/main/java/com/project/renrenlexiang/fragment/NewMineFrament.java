@@ -48,8 +48,8 @@ import java.io.IOException;
  */
 public class NewMineFrament extends BaseFragment implements View.OnClickListener {
     /**
-     * This is written by the loader thread and read by initData. It is set to true on the first
-     * non-null result and never reset to false.
+     * This is written by the loads and read by initData. It is set to true on the first non-null
+     * result and never reset to false.
      */
     private  boolean isSuccessful;
     //刷新
@@ -183,8 +183,8 @@ public class NewMineFrament extends BaseFragment implements View.OnClickListener
         Log.e("NewMineFrament","NewMineFrament");
 
 
-        // Pull-to-refresh repeats the same load. The spinner is stopped only from handler message
-        // 1.
+        // Pull-to-refresh repeats the same load. The spinner is stopped from handler message 1,
+        // or 2 when the load fails.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -199,18 +199,28 @@ public class NewMineFrament extends BaseFragment implements View.OnClickListener
     @Override
     protected void refreshContentView(View contentView) {
         Log.e("NewMineFrament","refreshContentView");
+        handler.sendEmptyMessage(1);
     }
 
     @Override
     public LoadingPager.LoadedResult initData() {
-        requestData();
+        // The pager calls this on its worker thread, so the load runs here before the flag is
+        // read; refreshContentView fills the page once the success view exists.
+        try {
+            mMeResult=new MeProtocol().loadData(SPUtils.getString(UIUtils.getContext(),"key_user_token"));
+            if (mMeResult!=null){
+                isSuccessful = true;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return isSuccessful ? LoadingPager.LoadedResult.SUCCESS : LoadingPager.LoadedResult.ERROR;
     }
 
     /**
      * Each call starts a new thread, so a pull-to-refresh during a load runs two loads side by
-     * side. Message 1 is posted only when loadData returns non-null. An IOException is only
-     * printed and posts nothing, so finishRefresh is not reached for that attempt.
+     * side. Message 1 is posted only when loadData returns non-null. An IOException posts
+     * message 2, which ends the refresh as failed and says so.
      */
     private void requestData() {
         new Thread(new Runnable() {
@@ -228,6 +238,7 @@ public class NewMineFrament extends BaseFragment implements View.OnClickListener
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         }).start();
@@ -365,11 +376,12 @@ public class NewMineFrament extends BaseFragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                // Message 1 is the only one handled. It is sent only after mMeResult was set
-                // non-null, but its fields may still be missing.
+                // Message 1 is sent only after mMeResult was set non-null, but its fields may still
+                // be missing.
                 case 1:
-                    // Any exception here, such as a missing userinfo, is printed and skips the
-                    // rest of this update. Views already changed above keep their new state.
+                    // Any exception here, such as a missing userinfo, is printed, skips the rest of
+                    // this update and ends a refresh as failed. Views already changed above keep
+                    // their new state.
                     try {
                         //推荐任务
                         if (mMeResult.userinfo.IsRecommend==1){
@@ -498,7 +510,12 @@ public class NewMineFrament extends BaseFragment implements View.OnClickListener
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(30, false);
                     }
+                    break;
+                case 2:
+                    refreshLayout.finishRefresh(30, false);
+                    UIUtils.showToast("网络异常，请稍后重试");
                     break;
             }
 

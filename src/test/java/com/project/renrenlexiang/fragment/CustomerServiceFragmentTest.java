@@ -97,6 +97,11 @@ public class CustomerServiceFragmentTest {
         assertEquals(Arrays.asList("问题11", "问题12"), shown());
         change(R.id.tv_change);
         assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4", "问题5"), shown());
+        // 翻到第二页后问题只剩五个：下一批从第一页开始
+        change(R.id.tv_change);
+        AppServer.list("questions").subList(5, 12).clear();
+        change(R.id.tv_change);
+        assertEquals(Arrays.asList("问题1", "问题2", "问题3", "问题4", "问题5"), shown());
 
         activity.findViewById(R.id.btn_kf).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.project.renrenlexiang.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.activity.CashOutActivity;
 import com.project.renrenlexiang.activity.mine.MinePushActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,9 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import stubserver.AppServer;
 
 import static com.project.renrenlexiang.TestUi.until;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +44,7 @@ public class NewMineFramentTest {
         AppServer.signIn(RuntimeEnvironment.getApplication());
     }
 
-    /** 像主界面的分页那样挂上并显示“我的”，等用户信息显示出来 */
+    /** 像主界面的分页那样挂上并显示“我的”，等第一次加载把用户信息显示出来 */
     private void showMine() throws InterruptedException {
         activity = Robolectric.setupActivity(FragmentActivity.class);
         NewMineFrament fragment = new NewMineFrament();
@@ -51,8 +56,6 @@ public class NewMineFramentTest {
                 page = (View) name.getRootView();
                 return true;
             }
-            // 分页切到这一页时再加载一次（加载中时忽略）
-            fragment.setUserVisibleHint(true);
             return false;
         });
     }
@@ -98,5 +101,18 @@ public class NewMineFramentTest {
         Intent intent = click(R.id.tx_layout);
         assertEquals(CashOutActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("128.5", intent.getStringExtra(CashOutActivity.KEY_AVAILABLE_MONEY));
+    }
+
+    @Test
+    public void aRefreshThatCannotReachTheServerEndsAndSaysSo() throws Exception {
+        showMine();
+        AppServer.offline.add("/api/UserApi/UserInfo");
+        RefreshLayout refresh = (RefreshLayout) page.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        untilToast("网络异常，请稍后重试");
+        // 刷新（30 毫秒后）已结束，可以再拉
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        assertTrue(refresh.autoRefresh());
+        assertEquals("测试用户", text(R.id.mine_user_name));
     }
 }

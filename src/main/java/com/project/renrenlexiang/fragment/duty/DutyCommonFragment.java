@@ -383,10 +383,14 @@ public class DutyCommonFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("requestData", "" + e.getMessage());
-                        // On a network error only the refresh is closed, as failed, after 30 ms.
-                        // The list and pagerCode stay unchanged.
+                        // On a network error the refresh is closed, as failed, after 30 ms, and a
+                        // load-more is closed with a message. The list and pagerCode stay unchanged.
                         if (refreshLayout != null)
                             refreshLayout.finishRefresh(30, false);
+                        if (isLoad) {
+                            refreshLayout.finishLoadmore();
+                            UIUtils.showToast("网络异常，请稍后重试");
+                        }
                     }
 
                     @Override
@@ -400,11 +404,12 @@ public class DutyCommonFragment extends BaseLazyFragment {
                             // cleared by any response, even one that then fails to parse.
                             refreshLayout.setLoadmoreFinished(false);
                             refreshLayout.finishRefresh(30, true);
+                            refreshLayout.finishLoadmore();
                             Log.e("onResponse", response);
                             JSONObject jsonObject = JSONObject.parseObject(response);
                             // If "data" is missing, toString throws NullPointerException, caught
-                            // below. The list is left unchanged, but the refresh was already
-                            // finished above.
+                            // below. The list is left unchanged, but the refresh or load-more was
+                            // already finished above.
                             JSONObject dataJson = jsonObject.getJSONObject("data");
                             Gson gson = new Gson();
                             isFirstEnter = false;
@@ -509,6 +514,10 @@ public class DutyCommonFragment extends BaseLazyFragment {
                         Log.e("requestData", "" + e.getMessage());
                         if (refreshLayout != null)
                             refreshLayout.finishRefresh(30, false);
+                        if (isLoad) {
+                            refreshLayout.finishLoadmore();
+                            UIUtils.showToast("网络异常，请稍后重试");
+                        }
                     }
 
                     @Override
@@ -520,6 +529,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                         try {
                             refreshLayout.setLoadmoreFinished(false);
                             refreshLayout.finishRefresh(30, true);
+                            refreshLayout.finishLoadmore();
                             Log.e("onResponse", response);
                             JSONObject jsonObject = JSONObject.parseObject(response);
                             JSONObject dataJson = jsonObject.getJSONObject("data");

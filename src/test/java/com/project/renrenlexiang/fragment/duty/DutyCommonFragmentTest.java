@@ -26,6 +26,7 @@ import java.util.List;
 import stubserver.AppServer;
 
 import static com.project.renrenlexiang.TestUi.until;
+import static com.project.renrenlexiang.TestUi.untilToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,13 @@ public class DutyCommonFragmentTest {
         until(() -> rows(0).size() == 20);
         assertEquals(all.subList(0, 20), rows(0));
 
-        ((RefreshLayout) page(0).findViewById(R.id.refreshLayout)).autoLoadmore();
+        RefreshLayout refresh = (RefreshLayout) page(0).findViewById(R.id.refreshLayout);
+        // 断网时上拉：加载结束并提示，连上后再拉就加载下一页
+        AppServer.offline.add("/api/TaskApi/TaskList");
+        refresh.autoLoadmore();
+        untilToast("网络异常，请稍后重试");
+        AppServer.offline.clear();
+        refresh.autoLoadmore();
         until(() -> rows(0).size() > 20);
         assertEquals(all, rows(0));
         assertEquals("2", AppServer.lastRequest("/api/TaskApi/TaskList").param("pageIndex"));
