@@ -16,7 +16,7 @@ public class MeResult extends BaseBean implements Serializable {
     /**
      * Static nested, so an entity can be created without an enclosing MeResult.
      */
-    public static class UserinfoEntity {
+    public static class UserinfoEntity implements Serializable {
         public String PrefixUserID;
         public int UserID;
         public int City;

@@ -18,6 +18,7 @@ import com.githang.statusbar.StatusBarCompat;
 import com.project.renrenlexiang.R;
 import com.project.renrenlexiang.bean.mine.MineExaMineDeatilsBean;
 import com.project.renrenlexiang.protocol.mine.MineExaMineDeatilProtocol;
+import com.project.renrenlexiang.utils.UIUtils;
 import com.project.renrenlexiang.views.adapter.mine.MineExaMineDeatilsAdapter;
 import com.project.renrenlexiang.views.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -133,7 +134,7 @@ public class MineExaMineDeatilsActivity extends BaseActivity {
 
     /**
      * Created without a looper argument, so it runs on the thread that built the activity. Message
-     * 0 means deatilsBean holds a fresh result.
+     * 0 means deatilsBean holds a fresh result, message 1 that the request failed.
      */
     public Handler handler = new Handler() {
         @Override
@@ -177,13 +178,18 @@ public class MineExaMineDeatilsActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     break;
+                case 1:
+                    // A failed request stops the running indicator; the list stays as it was.
+                    refreshLayout.finishRefresh(0, false);
+                    refreshLayout.finishLoadmore();
+                    break;
             }
         }
     };
 
     /**
-     * Fetches on a background thread and hands the result to the handler. An IOException sends no
-     * message, so the list is left as it was.
+     * Fetches on a background thread and hands the result to the handler. An IOException is shown
+     * to the user and sends message 1, so the list is left as it was.
      */
     private void requestData() {
         new Thread(new Runnable() {
@@ -197,6 +203,8 @@ public class MineExaMineDeatilsActivity extends BaseActivity {
                     handler.sendEmptyMessage(0);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
+                    UIUtils.showToast(e.getMessage());
                 }
             }
         }).start();

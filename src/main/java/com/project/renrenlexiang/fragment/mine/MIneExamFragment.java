@@ -15,6 +15,7 @@ import com.project.renrenlexiang.activity.mine.MineExaMineDeatilsActivity;
 import com.project.renrenlexiang.bean.mine.MineExamineBean;
 import com.project.renrenlexiang.factory.ThreadPoolProxyFactory;
 import com.project.renrenlexiang.protocol.mine.MIneExamineProtocol;
+import com.project.renrenlexiang.utils.UIUtils;
 import com.project.renrenlexiang.views.adapter.mine.MineExamineAdapter;
 import com.project.renrenlexiang.views.base.BaseLazyFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -118,7 +119,8 @@ public class MIneExamFragment extends BaseLazyFragment {
     }
 
     /**
-     * Each request runs on a pool thread and hands its result to the handler with message 0.
+     * Each request runs on a pool thread and hands its result to the handler with message 0, or
+     * its failure with message 1.
      */
     private void requestData() {
         GetShInfoTask task = new GetShInfoTask();
@@ -156,11 +158,11 @@ public class MIneExamFragment extends BaseLazyFragment {
                                 pagerCode = pagerCode + 1;
                             }
                         } else {
-                            // An empty page on refresh only stops the indicator and leaves the
-                            // current list in place.
+                            // An empty page on refresh stops the indicator and empties the list.
                             if (!isLoade) {
                                 refreshLayout.finishRefresh();
                                 if (pagerCode == 1) {
+                                    adapter.replaceData(bean.List);
                                 }
                             } else {
                                 refreshLayout.finishLoadmore();
@@ -172,6 +174,11 @@ public class MIneExamFragment extends BaseLazyFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    break;
+                case 1:
+                    // A failed request stops the running indicator; the list stays as it was.
+                    refreshLayout.finishRefresh(0, false);
+                    refreshLayout.finishLoadmore();
                     break;
             }
         }
@@ -191,6 +198,8 @@ public class MIneExamFragment extends BaseLazyFragment {
                 handler.sendEmptyMessage(0);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(1);
+                UIUtils.showToast(e.getMessage());
             }
         }
     }

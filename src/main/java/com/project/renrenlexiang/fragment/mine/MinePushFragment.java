@@ -113,7 +113,8 @@ public class MinePushFragment extends BaseLazyFragment {
     }
 
     /**
-     * Each request uses a new thread. A non-empty page sends message 0 and an empty one sends 1.
+     * Each request uses a new thread. A non-empty page sends message 0, an empty one sends 1 and a
+     * failure sends 2.
      * pagerCode and code are read when the thread runs.
      */
     private void requestData() {
@@ -131,6 +132,8 @@ public class MinePushFragment extends BaseLazyFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
+                    UIUtils.showToast(e.getMessage());
                 }
             }
         }).start();
@@ -145,6 +148,7 @@ public class MinePushFragment extends BaseLazyFragment {
                 addParams("tid", id).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                UIUtils.showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -192,23 +196,24 @@ public class MinePushFragment extends BaseLazyFragment {
                     break;
                 case 1:
                     try {
-                        // With pagerCode at 1 an empty page is ignored entirely, so the current
-                        // list stays as it is.
-                        if (pagerCode != 1) {
-                            if (!isLoad) {
-                                if (pagerCode > 1) {
-                                }
-                                homeRefreshLayout.finishRefresh();
-                            } else {
-                                homeRefreshLayout.finishLoadmore();
-                                // An empty load-more page turns load more off until the next
-                                // non-empty refresh turns it on again.
-                                homeRefreshLayout.setLoadmoreFinished(true);
-                            }
+                        // An empty page on refresh stops the indicator and empties the list.
+                        if (!isLoad) {
+                            homeRefreshLayout.finishRefresh();
+                            adapter.replaceData(pushBean.List);
+                        } else {
+                            homeRefreshLayout.finishLoadmore();
+                            // An empty load-more page turns load more off until the next
+                            // non-empty refresh turns it on again.
+                            homeRefreshLayout.setLoadmoreFinished(true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    break;
+                case 2:
+                    // A failed request stops the running indicator; the list stays as it was.
+                    homeRefreshLayout.finishRefresh(0, false);
+                    homeRefreshLayout.finishLoadmore();
                     break;
             }
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 我的审核：待审核页列出有待审核提交的发布任务；审核详情列出一个任务的提交、分页加载、无提交时的空布局；
- * 提交详情里通过一条待审核的提交
+ * 提交详情里通过一条待审核的提交；加载失败时提示并停下，待审核页刷新到空页时清空
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineExaMineActivityTest {
@@ -143,5 +144,29 @@ public class MineExaMineActivityTest {
         final Activity activity = detail("3430");
         until(() -> activity.findViewById(R.id.duty_data_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recy_list)).getChildCount());
+    }
+
+    @Test
+    public void aFailedLoadStopsAndTellsAndAnEmptyRefreshEmptiesThePendingTab() throws Exception {
+        MineExaMineActivity activity = Robolectric.buildActivity(MineExaMineActivity.class).setup().get();
+        View page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        final RecyclerView list = (RecyclerView) page.findViewById(R.id.home_recy_list);
+        SmartRefreshLayout layout = (SmartRefreshLayout) page.findViewById(R.id.home_refreshLayout);
+        until(() -> list.getChildCount() > 0);
+        AppServer.offline.add("/api/TaskApi/OrderAuditLoad");
+        layout.autoRefresh();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppServer.offline.clear();
+        for (Object a : AppServer.list("audits")) {
+            ((JSONObject) a).put("State", 1);
+        }
+        assertTrue(layout.autoRefresh());    // 失败的那次已停下
+        until(() -> list.getChildCount() == 0);
+
+        ShadowToast.reset();
+        AppServer.offline.add("/api/TaskApi/OrderActionAuditLoadByTid");
+        Activity detail = detail("3429");
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(((SmartRefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh());
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.project.renrenlexiang.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 我的发布：状态标签只列出该状态的任务；列表里撤销一行，服务器上撤回，刷新后的列表显示已撤回
+ * 我的发布：状态标签只列出该状态的任务；列表里撤销一行，服务器上撤回，刷新后的列表显示已撤回；
+ * 刷新失败时提示并停下，刷新到空页时清空列表
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePushActivityTest {
@@ -85,5 +88,21 @@ public class MinePushActivityTest {
         rows(0, R.id.push_status_txt, t -> t.get(0).equals("已撤回"));
         assertEquals(id, AppServer.lastRequest("/api/UserApi/repealtask").param("tid"));
         assertEquals("1", AppServer.find("published", "ID", id).getString("IsRePeal"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsAndTellsAndAnEmptyOneEmptiesTheList() throws Exception {
+        rows(0, R.id.push_title, t -> !t.isEmpty());
+        SmartRefreshLayout layout = (SmartRefreshLayout) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView().findViewById(R.id.home_refreshLayout);
+        AppServer.offline.add("/api/TaskApi/OrderLoad");
+        layout.autoRefresh();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        AppServer.offline.clear();
+        AppServer.list("published").clear();
+        assertTrue(layout.autoRefresh());    // 失败的那次已停下
+        rows(0, R.id.push_title, List::isEmpty);
+        assertTrue(layout.autoRefresh());
     }
 }

@@ -105,7 +105,7 @@ public class AddDialog extends BaseDialog {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        UIUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class DutyTypeDialog extends BaseDialog implements View.OnClickListener {
                         intent.setClass(mContext, MineAppointActivity.class);
                         mContext.startActivity(intent);
                     } else {
-                        hyType = 0;
+                        hyType = goSx.isChecked() ? 1 : 0;
                     }
                 }
             }
@@ -160,7 +160,7 @@ public class DutyTypeDialog extends BaseDialog implements View.OnClickListener {
                             }
                         });
                     } else {
-                        hyType = 0;
+                        hyType = goAppoint.isChecked() ? 1 : 0;
                     }
                 }
             }

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 发布人的任务类型对话框：选了类型点“全部”打开发布任务，没选类型只给提示
+ * 发布人的任务类型对话框：选了类型点“全部”打开发布任务，没选类型只给提示；从筛选换到指定会员仍算选了会员类型
  */
 @RunWith(RobolectricTestRunner.class)
 public class DutyTypeDialogTest {
@@ -62,5 +62,18 @@ public class DutyTypeDialogTest {
         assertTrue(prompt instanceof PromptDialog);
         assertTrue(showsText(prompt.getWindow().getDecorView(), "亲，您还没有选择任务类型"));
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void switchingFromScreeningToAppointKeepsTheMemberType() {
+        dialog.findViewById(R.id.chek_tx).performClick();
+        dialog.findViewById(R.id.go_sx).performClick();
+        dialog.findViewById(R.id.go_appoint).performClick();
+        shadowOf(activity).getNextStartedActivity();    // 指定会员页
+        dialog.findViewById(R.id.go_next).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MinePushDutyActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(66, intent.getIntExtra("fbstyle", 0));
     }
 }

@@ -79,6 +79,7 @@ public class DutyDilaogTag extends BaseDialog implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        UIUtils.showToast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -115,6 +116,7 @@ public class DutyDilaogTag extends BaseDialog implements View.OnClickListener {
                 // Without a listener, "sure" does nothing and the dialog stays open.
                 if (callbakInfo != null){
 
+                    tagLists.clear();
                     for (int i = 0;i<labelsView.getSelectLabels().size();i++){
                         tagLists.add(tagList.get(labelsView.getSelectLabels().get(i)));
                     }
