@@ -196,15 +196,22 @@ public class MinePushFragment extends BaseLazyFragment {
                     break;
                 case 1:
                     try {
-                        // An empty page on refresh stops the indicator and empties the list.
-                        if (!isLoad) {
-                            homeRefreshLayout.finishRefresh();
-                            adapter.replaceData(pushBean.List);
+                        if (pagerCode != 1) {
+                            if (!isLoad) {
+                                if (pagerCode > 1) {
+                                }
+                                homeRefreshLayout.finishRefresh();
+                            } else {
+                                homeRefreshLayout.finishLoadmore();
+                                // An empty load-more page turns load more off until the next
+                                // non-empty refresh turns it on again.
+                                homeRefreshLayout.setLoadmoreFinished(true);
+                            }
                         } else {
+                            // An empty first page stops the indicator and empties the list.
+                            homeRefreshLayout.finishRefresh();
                             homeRefreshLayout.finishLoadmore();
-                            // An empty load-more page turns load more off until the next
-                            // non-empty refresh turns it on again.
-                            homeRefreshLayout.setLoadmoreFinished(true);
+                            adapter.replaceData(pushBean.List);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
