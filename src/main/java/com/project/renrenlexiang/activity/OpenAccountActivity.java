@@ -83,6 +83,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
 
         } catch (IOException e) {
             e.printStackTrace();
+            return SimpleLoadingPager.LoadedResult.ERROR;
         }
         return SimpleLoadingPager.LoadedResult.SUCCESS;
     }

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 成为广告主(开户)：余额高于费用才预选余额支付；余额支付扣费成为发布人；支付宝结果按状态提示
+ * 成为广告主(开户)：余额高于费用才预选余额支付；余额支付扣费成为发布人，断网时关掉“支付中”并提示；支付宝结果按状态提示
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAccountActivityTest {
@@ -83,6 +83,17 @@ public class OpenAccountActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(28.5, AppServer.user().getDoubleValue("UserBlance"), 0.001);
         assertEquals(1, AppServer.user().getIntValue("UseType"));
+    }
+
+    @Test
+    public void cutOffWalletPaymentClosesTheDialogAndSaysSo() throws Exception {
+        OpenAccountActivity a = open("128.5");
+        AppServer.offline.add("/api/payApi/PayAdvertiserWallet");
+        a.findViewById(R.id.tv_pay).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        until(() -> !loading.isShowing() && ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(a.isFinishing());
     }
 
     @Test

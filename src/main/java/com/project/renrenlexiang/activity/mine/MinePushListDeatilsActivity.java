@@ -362,6 +362,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                             timeStr = end + "";
                         } catch (Exception e) {
                             e.printStackTrace();
+                            UIUtils.showToast("亲，任务详情加载失败");
                         }
 
                     }
@@ -761,6 +762,9 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                 case 0:
                     Log.e("taskJsons", taskJsons + "");
                     taskId = taskJsons.getString("ID");
+                    ordCount = taskJsons.getIntValue("TaskNum");
+                    TaskServerPrice = taskJsons.getDouble("TaskServerPrice");
+                    taskPrice = taskJsons.getDouble("TotalMoney")/ordCount;
                     add.setVisibility(View.INVISIBLE);
                     totalMoney = Double.valueOf(formatDecimal((taskJsons.getDouble("MaxReadCount")) * (taskJsons.getDouble("ReadMoney")) + (taskJsons.getDouble("ShareMoney")) * (taskJsons.getDouble("Forward"))));
                     wzEndTimes = taskJsons.getString("EndTime");
@@ -807,6 +811,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                             }
                         }
                     }
+                    timeStr = end + "";
                     break;
             }
         }

@@ -29,7 +29,8 @@ import okhttp3.Call;
 
 /**
  * Splash screen: fetches the launch page entry and shows its image with a countdown. MainActivity
- * opens when the countdown ends, when it is skipped, or after one second if there is no entry.
+ * opens when the countdown ends, when it is skipped, or after one second if there is no entry. A
+ * failed request starts the countdown too.
  */
 public class SplashActivity extends BaseActivity {
     @BindView(R.id.splash_imge)
@@ -40,7 +41,8 @@ public class SplashActivity extends BaseActivity {
     private JSONArray parmsArray;
     /**
      * Set once the user leaves by skipping or tapping the image, or when the activity is
-     * destroyed. onFinishCount checks it so MainActivity is not started a second time.
+     * destroyed. onFinishCount and the one-second tasks check it so MainActivity is not started a
+     * second time, nor after the user left.
      */
     private boolean iscchek;
 
@@ -72,11 +74,10 @@ public class SplashActivity extends BaseActivity {
                 .url("https://api.launchpage.example/Api/UserApi/LaunchPage")
                 .build()
                 .execute(new StringCallback() {
-                    // A failed request leaves the screen as it is. The countdown never starts, and
-                    // nothing here opens MainActivity.
+                    // A failed request starts the countdown, whose listener then opens MainActivity.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        countdownview.start();
                     }
 
                     @Override
@@ -102,6 +103,9 @@ public class SplashActivity extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (iscchek) {
+                                            return;
+                                        }
                                         Intent intent = new Intent();
                                         intent.setClass(mActivity, MainActivity.class);
                                         startActivity(intent);
@@ -132,6 +136,9 @@ public class SplashActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (iscchek) {
+                                        return;
+                                    }
                                     Intent intent = new Intent();
                                     intent.setClass(mActivity, MainActivity.class);
                                     startActivity(intent);

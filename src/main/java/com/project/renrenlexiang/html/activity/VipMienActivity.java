@@ -103,7 +103,7 @@ public class VipMienActivity extends BaseActivity implements JavaScriptMethod.On
             mSettings = mActivityMeModuleWebview.getSettings();
             initSettings();
             initAttr();
-            mWebUrl = "http://api.sample-host.example/" + mBean.url + SPUtils.getString(this, "key_user_token");
+            mWebUrl = "https://api.sample-host.example/" + mBean.url + SPUtils.getString(this, "key_user_token");
             mActivityMeModuleWebview.loadUrl(mWebUrl);
             javaScriptMetod = new JavaScriptMethod(this, mActivityMeModuleWebview);
             javaScriptMetod.setOnGetJSDataListener(this);

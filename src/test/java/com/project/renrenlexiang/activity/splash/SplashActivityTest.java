@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 启动页：有启动广告时倒计时结束进主页、点图片进外链页；没有时一秒后进主页
+ * 启动页：有启动广告时倒计时结束进主页、点图片进外链页；请求失败时也倒计时；没有时一秒后进主页
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -80,6 +80,14 @@ public class SplashActivityTest {
 
         seconds(3);
         assertNull(started(a));
+    }
+
+    @Test
+    public void failedRequestCountsDownThenOpensMain() throws Exception {
+        AppServer.offline.add("/Api/UserApi/LaunchPage");
+        SplashActivity a = launch(v -> ((TextView) v).length() > 0);
+        seconds(3);
+        assertEquals(MainActivity.class.getName(), started(a));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class VipMienActivityTest {
         VipMienActivity[] activity = new VipMienActivity[1];
         WebView web = open(VipMienActivity.class, "vip/index?token=", activity);
         assertEquals("会员风采", text(activity[0], R.id.view_title_text));
-        assertEquals("http://api.sample-host.example/vip/index?token=tk1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://api.sample-host.example/vip/index?token=tk1", shadowOf(web).getLastLoadedUrl());
 
         JavaScriptMethod js = (JavaScriptMethod) shadowOf(web).getJavascriptInterface("jsApp");
         js.tryagainlogin("账号已被冻结");
