@@ -24,7 +24,7 @@ import okhttp3.Response;
  */
 public abstract class BaseProtocolByGetV2<T> {
 
-    public static final String BASE_URL = "http://api.tasks.example/";
+    public static final String BASE_URL = "https://api.tasks.example/";
 
     private static OkHttpClient sClient;
 

@@ -56,6 +56,7 @@ public class EditorPushDutyActivity extends MinePushDutyActivity {
                 bd.putString("times", DateUtils.getFormatDate(data.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
                 bd.putString("price", data.getString("TaskPrice"));
                 bd.putInt("id", data.getIntValue("ID"));
+                bd.putInt("type", fbstyle);
                 gotoActivity(MinePushDutyPayActivity.class, true, bd);
             }
         });

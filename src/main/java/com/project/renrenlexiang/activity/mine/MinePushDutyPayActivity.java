@@ -125,6 +125,7 @@ public class MinePushDutyPayActivity extends BaseActivity {
             timeStr = parms.getString("times");
             taskprice = parms.getString("price");
             pushId = parms.getInt("id");
+            typeCode = parms.getInt("type");
         }
 
     }

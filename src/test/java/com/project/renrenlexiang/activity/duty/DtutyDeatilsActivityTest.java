@@ -138,7 +138,7 @@ public class DtutyDeatilsActivityTest {
         assertEquals(body.getJSONArray("ImageList"), AppServer.find("claims", "Tid", "102").getJSONArray("Images"));
         assertEquals(2, body.getJSONArray("ImageList").size());
         assertEquals(1, body.getIntValue("IsResubmit"));
-        assertTrue(AppServer.lastRequest("/api/TaskApi/AuditTask").tls);
+        assertTrue(AppServer.lastRequest("/api/TaskApi/AuditTask").tls && AppServer.lastRequest("/api/SystemApi/GetUpToken").tls);
     }
 
     @Test
