@@ -29,6 +29,7 @@ import stubserver.AppServer;
 import static com.project.renrenlexiang.TestUi.text;
 import static com.project.renrenlexiang.TestUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,7 +81,12 @@ public class CustomerServiceFragmentTest {
     private void change(int button) throws Exception {
         List<Question> before = fragment.mQuestionList;
         activity.findViewById(button).performClick();
-        until(() -> fragment.mQuestionList != before && !fragment.mQuestionList.isEmpty());
+        // 等载入时不放行主线程：旋转图标的动画帧会把时钟推过那一秒，刷新就跑在载入完之前
+        long end = System.currentTimeMillis() + 15000;
+        while (fragment.mQuestionList == before || fragment.mQuestionList.isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
