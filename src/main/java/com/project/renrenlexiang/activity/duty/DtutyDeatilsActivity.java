@@ -229,9 +229,9 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     public void initView() {
         loadingDialog = new ShowLoadingDialog(mActivity, "正在提交任务,请耐心等待......");
         viewTitleText.setText("任务详情");
-        plusPath = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/2130903060";
-        plusPath2 = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/2130903086";
-        plusPath3 = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/2130903086";
+        plusPath = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/" + R.mipmap.ic_launcher;
+        plusPath2 = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/" + R.mipmap.duty_deatil_pic;
+        plusPath3 = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/" + R.mipmap.duty_deatil_pic;
         requestDatas();
         requestData();
         cleanCache();

@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity {
                             parmsArray = respondJson.getJSONArray("data");
                             if (parmsArray.size() == 0) {
                                 countdownview.setVisibility(View.GONE);
-                                String urls = "android.resource://" + PkgUtils.getPackageName() + "/drawable/2130837942";
+                                String urls = "android.resource://" + PkgUtils.getPackageName() + "/drawable/" + R.drawable.splash;
                                 GlideImgManager.glideLoader(mActivity,
                                         urls,
                                         R.drawable.splash,
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
                             }
                         } else {
                             countdownview.setVisibility(View.GONE);
-                            String urls = "android.resource://" + PkgUtils.getPackageName() + "/drawable/2130837942";
+                            String urls = "android.resource://" + PkgUtils.getPackageName() + "/drawable/" + R.drawable.splash;
                             GlideImgManager.glideLoader(mActivity,
                                     urls,
                                     R.drawable.splash,

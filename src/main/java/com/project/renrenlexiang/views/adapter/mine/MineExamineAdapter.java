@@ -38,7 +38,7 @@ public class MineExamineAdapter extends BaseQuickAdapter<MineExamineBean.MineDat
     @Override
     protected void convert(BaseViewHolder helper, MineExamineBean.MineDataBean item){
         // Html.fromHtml()通过ImageGetter把<img>标签替换成资源图片，用于图文混排展示。
-        content = "<img src='2130903119'>" + "\t\t" + "剩余" + item.ResidueNum + "份";
+        content = "<img src='" + R.mipmap.mine_examine_wait + "'>" + "\t\t" + "剩余" + item.ResidueNum + "份";
 
         TextView dutyMoney = helper.getView(R.id.duty_money);
         TextView dutyTitle = helper.getView(R.id.duty_title);
