@@ -232,7 +232,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
         plusPath = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/" + R.mipmap.ic_launcher;
         plusPath2 = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/" + R.mipmap.duty_deatil_pic;
         plusPath3 = "android.resource://" + PkgUtils.getPackageName() + "/mipmap/" + R.mipmap.duty_deatil_pic;
-        requestDatas();
+        requestTopUrls();
         requestData();
         cleanCache();
         originalList.add(plusPath);
@@ -364,9 +364,9 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     public void onEnd(CountdownView cv) {
     }
 
-    private void requestDatas() {
-        getTopUrlsTask deatilsTask = new getTopUrlsTask();
-        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(deatilsTask);
+    private void requestTopUrls() {
+        getTopUrlsTask topUrlsTask = new getTopUrlsTask();
+        ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(topUrlsTask);
     }
 
     private List<LocalMedia> selectList = new ArrayList<>();
