@@ -275,11 +275,11 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                 try {
                     //时间需求
                     if (isAppoint == 1) {
-                        upImge = -1;
+                        secondsBeforeUpload = -1;
                     } else if (!mDatas.TaskNeedBeforeSubmitTime.isEmpty()) {
-                        upImge = Double.valueOf(mDatas.TaskNeedBeforeSubmitTime);
+                        secondsBeforeUpload = Double.valueOf(mDatas.TaskNeedBeforeSubmitTime);
                     }
-                    if (upImge <= 0) {    //不需要任何时间
+                    if (secondsBeforeUpload <= 0) {    //不需要任何时间
                         Log.e("upImge", "upImge");
                         cleans();
                         Bundle bd = new Bundle();
@@ -325,14 +325,14 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                         }
                     } else {
                         if (!isFrist) {//只加载一次
-                            l = System.currentTimeMillis() + (long) (Double.parseDouble(mDatas.TaskNeedBeforeSubmitTime)) * 1000;
+                            uploadAllowedAt = System.currentTimeMillis() + (long) (Double.parseDouble(mDatas.TaskNeedBeforeSubmitTime)) * 1000;
                             isFrist = true;
                         }
-                        long s = (l - System.currentTimeMillis()) / 1000;
-                        if (s <= 0) {
+                        long secondsLeft = (uploadAllowedAt - System.currentTimeMillis()) / 1000;
+                        if (secondsLeft <= 0) {
                             OpenCarmerUtils.openAlum(mActivity, 3);
                         } else {
-                            DutyDeatilWaitDialog dutyDeatilWaitDialog = new DutyDeatilWaitDialog(mActivity, s + "");
+                            DutyDeatilWaitDialog dutyDeatilWaitDialog = new DutyDeatilWaitDialog(mActivity, secondsLeft + "");
                             dutyDeatilWaitDialog.show();
                         }
                     }
@@ -825,7 +825,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     private List<File> addFiles = new ArrayList<>();      //上传的图片
     private String contentStr;    //电话
     private int typeCode;         //是否重新提交
-    private double upImge;
+    private double secondsBeforeUpload;
     private boolean isCode = false;
     private boolean isResubmit = false;
     private boolean isClose = false;
@@ -1155,7 +1155,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
         }
     };
 
-    private long l;
+    private long uploadAllowedAt;
 
 
     private void getUpToken() {
