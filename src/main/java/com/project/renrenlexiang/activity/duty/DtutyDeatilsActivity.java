@@ -815,7 +815,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     private String tId = "";
     private String robStaus = "";    //任务抢单申述状态
     private String stausTxt = "";
-    private int[] ImgeUrls = {R.mipmap.duty_deatils_staus, R.mipmap.duty_deatils_staus2, R.mipmap.duty_deatils_staus3,
+    private int[] statusImages = {R.mipmap.duty_deatils_staus, R.mipmap.duty_deatils_staus2, R.mipmap.duty_deatils_staus3,
             R.mipmap.duty_deatils_staus4, R.mipmap.duty_deatils_staus5, R.mipmap.duty_deatils_staus6,
             R.mipmap.duty_deatils_staus7, R.mipmap.duty_deatils_staus8, R.mipmap.duty_deatils_staus9,
             R.mipmap.duty_deatils_staus10, R.mipmap.duty_deatils_staus11, R.mipmap.duty_deatils_staus12,
@@ -991,52 +991,52 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                             Log.e("", mDatas.AppTaskStatus + "");
                             if (mDatas.AppTaskStatus.equals("1")) {//立即抢单
                                 robStaus = "立即抢单";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[9]);
+                                dutyDeatilsRob.setImageResource(statusImages[9]);
                             } else if (mDatas.AppTaskStatus.equals("2")) {//已抢完
                                 robStaus = "已抢完";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[6]);
+                                dutyDeatilsRob.setImageResource(statusImages[6]);
                             } else if (mDatas.AppTaskStatus.equals("3")) {//去完成
                                 robStaus = "去完成";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[0]);
+                                dutyDeatilsRob.setImageResource(statusImages[0]);
                             } else if (mDatas.AppTaskStatus.equals("4")) {//去提交
                                 robStaus = "去提交";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[10]);
+                                dutyDeatilsRob.setImageResource(statusImages[10]);
                             } else if (mDatas.AppTaskStatus.equals("5")) {//待审核
                                 robStaus = "待审核";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[11]);
+                                dutyDeatilsRob.setImageResource(statusImages[11]);
                             } else if (mDatas.AppTaskStatus.equals("6")) {//已完成
                                 robStaus = "已完成";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[5]);
+                                dutyDeatilsRob.setImageResource(statusImages[5]);
                             } else if (mDatas.AppTaskStatus.equals("7")) {//申诉
                                 robStaus = "申诉";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[2]);
+                                dutyDeatilsRob.setImageResource(statusImages[2]);
                             } else if (mDatas.AppTaskStatus.equals("78")) {//驳回
                                 robStaus = "驳回编辑";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[8]);
+                                dutyDeatilsRob.setImageResource(statusImages[8]);
                             } else if (mDatas.AppTaskStatus.equals("108")) {//驳回
                                 robStaus = "驳回编辑";
                             } else if (mDatas.AppTaskStatus.equals("9")) {//申述失败
                                 robStaus = "申诉失败";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[4]);
+                                dutyDeatilsRob.setImageResource(statusImages[4]);
                             } else if (mDatas.AppTaskStatus.equals("10")) {//申述中
                                 robStaus = "申诉中";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[1]);
+                                dutyDeatilsRob.setImageResource(statusImages[1]);
                             } else if (mDatas.AppTaskStatus.equals("199")) {//已结束
                                 robStaus = "已结束";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[7]);
+                                dutyDeatilsRob.setImageResource(statusImages[7]);
                             } else if (mDatas.AppTaskStatus.equals("-2")) {//冷却中
                                 robStaus = "冷却中";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[3]);
+                                dutyDeatilsRob.setImageResource(statusImages[3]);
                             } else if (mDatas.AppTaskStatus.equals("103")) {
                                 robStaus = "去提交";
                             } else if (mDatas.AppTaskStatus.equals("11")) {
                                 robStaus = "已驳回";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[14]);
+                                dutyDeatilsRob.setImageResource(statusImages[14]);
                             } else if (mDatas.AppTaskStatus.equals("109")) {
                                 robStaus = "重新提交";
                             } else if (mDatas.AppTaskStatus.equals("102")) {
                                 robStaus = "已逾期";
-                                dutyDeatilsRob.setImageResource(ImgeUrls[12]);
+                                dutyDeatilsRob.setImageResource(statusImages[12]);
                             }
                             //设置展示图片
                             startUrls.clear();
