@@ -826,7 +826,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     private String contentStr;    //电话
     private int typeCode;         //是否重新提交
     private double secondsBeforeUpload;
-    private boolean isCode = false;
+    private boolean isShareTask = false;
     private boolean isResubmit = false;
     private boolean isClose = false;
     private boolean isFrist = false;
@@ -917,7 +917,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                             if (mDatas.ttype == 66) {//图文分享
                                 dutyDeatilsType.setText("图文转发");
                                 dutyLinkLayout.setVisibility(View.GONE);
-                                isCode = true;
+                                isShareTask = true;
                                 if (mDatas.shareType == 2269) {//微信朋友圈
                                     dutyDeatilsTitles.setText("微信朋友圈");
                                 } else if (mDatas.shareType == 2268) {//QQ空间
@@ -932,7 +932,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                                 dutyDeatilsType.setText("链接转发");
                                 dutyLinkLayout.setVisibility(View.VISIBLE);
                                 dutyDeatilsLink.setText(mDatas.link);
-                                isCode = true;
+                                isShareTask = true;
                                 Log.e("DtutyDeatilsActivity", mDatas.shareType + "");
                                 if (mDatas.shareType == 2269) {//微信朋友圈
                                     dutyDeatilsTitles.setText("微信朋友圈");
@@ -961,7 +961,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                                 dutyDeatilsType.setText(mDatas.ttypename);
                                 dutyDeatilsTitles.setText("不分享");
                                 dutyDeatilsTitles.setCompoundDrawables(null, null, null, null);
-                                isCode = false;
+                                isShareTask = false;
                             }
                             //获取是否有头图
                             if (mDatas.urlone.isEmpty() && mDatas.urltwo.isEmpty() && mDatas.urlthree.isEmpty()) {
@@ -1065,7 +1065,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                             }
                             deatilsAddAdapter.update(addList);
                             deatilsAddAdapter.notifyDataSetChanged();
-                            if (isCode) {
+                            if (isShareTask) {
                                 if (robStaus.equals("去完成") || robStaus.equals("去提交") || robStaus.equals("驳回编辑")) {
                                     if (mDatas.AppTaskStatus.equals("108")) {
                                         dutyDeatilsRess.setImageResource(R.mipmap.duty_deatils_staus16);
