@@ -571,8 +571,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     }
 
     //驳回编辑提交申诉
-    private void commitEditData(String str) {
-        OkHttpUtils.get().addHeader("token", SPUtils.getString(UIUtils.getContext(), "key_user_token")).url("http://api.taskapp.example/api/TaskApi/SengReplan").addParams("tId", tId + "").addParams("reason", str)
+    private void commitEditData(String reason) {
+        OkHttpUtils.get().addHeader("token", SPUtils.getString(UIUtils.getContext(), "key_user_token")).url("http://api.taskapp.example/api/TaskApi/SengReplan").addParams("tId", tId + "").addParams("reason", reason)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
