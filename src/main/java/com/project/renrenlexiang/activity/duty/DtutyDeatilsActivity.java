@@ -615,7 +615,7 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
                 ResubmitTaskProtocol resubmitTaskProtocol = new ResubmitTaskProtocol();
                 resubmitTaskProtocol.setParms(tId);
                 try {
-                    String s = resubmitTaskProtocol.loadData();
+                    resubmitTaskProtocol.loadData();
                     handler.sendEmptyMessage(2);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1330,9 +1330,8 @@ public class DtutyDeatilsActivity extends BaseActivity implements CountdownView.
     }
 
     public static String getAndroidId(Context context) {
-        String ANDROID_ID = Settings.System.getString(context.getContentResolver(),
+        return Settings.System.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return ANDROID_ID;
     }
 
     private LoadingDialog mLoadingDialog;
