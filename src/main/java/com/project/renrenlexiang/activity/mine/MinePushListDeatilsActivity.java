@@ -444,7 +444,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                 revokeDialog.setCallBackListener(new HomeStyleDialog.CallInfoListener() {
                     @Override
                     public void callBackInfo(String info) {
-                        requestDatas(taskId);
+                        revokeTask(taskId);
                     }
                 });
                 break;
@@ -494,7 +494,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                     revokeDialog1.setCallBackListener(new HomeStyleDialog.CallInfoListener() {
                         @Override
                         public void callBackInfo(String info) {
-                            requestDatas(taskId);
+                            revokeTask(taskId);
 
                         }
                     });
@@ -818,7 +818,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
     };
 
 
-    public void requestDatas(String id) {
+    public void revokeTask(String id) {
         Log.e("requestData", id + "");
         OkHttpUtils
                 .get()
