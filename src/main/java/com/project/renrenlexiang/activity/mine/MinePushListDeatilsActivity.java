@@ -263,7 +263,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
         }
         if (orderType.equals("2276")) {
             urls = "api/TaskApi/ArticleUserInfoApp/";
-            requestDatas();
+            requestArticleData();
         } else {
             urls = "api/UserApi/GetOrderDetail/";
             requestData();
@@ -371,7 +371,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
 
 
     //获取文字推发任务详情
-    private void requestDatas() {
+    private void requestArticleData() {
         JSONObject jsonObject = new JSONObject();
         try {
             urls = urls + URLEncoder.encode(orderId, "utf-8");
