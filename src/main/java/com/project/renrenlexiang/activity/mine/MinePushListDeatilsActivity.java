@@ -175,7 +175,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
     private boolean IsAssign;
     private String timeStr;
     private double taskPrice;
-    private JSONObject taskJsons;
+    private JSONObject articleJson;
 
 
     @Override
@@ -396,8 +396,8 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                 try {
                     JSONObject responJson = JSONObject.parseObject(response.body().string());
                     if (responJson.getInteger("errcode") == 200) {
-                        taskJsons = responJson.getJSONObject("data");
-                        Log.e("dataJson", "" + taskJsons.toString());
+                        articleJson = responJson.getJSONObject("data");
+                        Log.e("dataJson", "" + articleJson.toString());
                         mHandler.sendEmptyMessage(0);
                     } else {
                         UIUtils.showToast(responJson.getString("errmsg"));
@@ -465,7 +465,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                     });
                 } else {
                     if (orderType.equals("2276")) {
-                        if (transForMilliSecond(taskJsons.getString("EndTime"), "yyyy-MM-dd HH:mm:ss") <= currentTimeStamp()) {
+                        if (transForMilliSecond(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss") <= currentTimeStamp()) {
                             UIUtils.showToast("亲，您的任务已经过期无法支付!");
                             return;
                         }
@@ -501,7 +501,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                 } else {
                     if (orderType.equals("2276")) {
                         Bundle bd = new Bundle();
-                        bd.putString("json", "" + taskJsons.toString());
+                        bd.putString("json", "" + articleJson.toString());
                         bd.putInt("code", 1);
                         gotoActivity(MineWzPushActivity.class, false, bd);
                     } else {
@@ -618,7 +618,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                             if (responJson.getString("data").equals("成功")) {
                                 if (orderType.equals("2276")) {
                                     Bundle bd = new Bundle();
-                                    bd.putString("json", "" + taskJsons.toString());
+                                    bd.putString("json", "" + articleJson.toString());
                                     bd.putInt("code", 1);
                                     gotoActivity(MineWzPushActivity.class, false, bd);
                                 } else {
@@ -760,34 +760,34 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    Log.e("taskJsons", taskJsons + "");
-                    taskId = taskJsons.getString("ID");
-                    ordCount = taskJsons.getIntValue("TaskNum");
-                    TaskServerPrice = taskJsons.getDouble("TaskServerPrice");
-                    taskPrice = taskJsons.getDouble("TotalMoney")/ordCount;
+                    Log.e("taskJsons", articleJson + "");
+                    taskId = articleJson.getString("ID");
+                    ordCount = articleJson.getIntValue("TaskNum");
+                    TaskServerPrice = articleJson.getDouble("TaskServerPrice");
+                    taskPrice = articleJson.getDouble("TotalMoney")/ordCount;
                     add.setVisibility(View.INVISIBLE);
-                    totalMoney = Double.valueOf(formatDecimal((taskJsons.getDouble("MaxReadCount")) * (taskJsons.getDouble("ReadMoney")) + (taskJsons.getDouble("ShareMoney")) * (taskJsons.getDouble("Forward"))));
-                    wzEndTimes = taskJsons.getString("EndTime");
-                    minePushOrderTitle.setEditHint(taskJsons.getString("Title"));
-                    minePushOrderIntro.setEditHint(taskJsons.getString("Resume"));
-                    minePushOrderLink.setEditHint(taskJsons.getString("LinkUrl"));
-                    String[] imgrls = taskJsons.getString("Smallimg").split(",");
+                    totalMoney = Double.valueOf(formatDecimal((articleJson.getDouble("MaxReadCount")) * (articleJson.getDouble("ReadMoney")) + (articleJson.getDouble("ShareMoney")) * (articleJson.getDouble("Forward"))));
+                    wzEndTimes = articleJson.getString("EndTime");
+                    minePushOrderTitle.setEditHint(articleJson.getString("Title"));
+                    minePushOrderIntro.setEditHint(articleJson.getString("Resume"));
+                    minePushOrderLink.setEditHint(articleJson.getString("LinkUrl"));
+                    String[] imgrls = articleJson.getString("Smallimg").split(",");
                     for (String img : imgrls) {
                         addDisplay.add(SPUtils.getString(mActivity, "urls") + img);
                     }
                     imgeCount2.setText("当前有" + addDisplay.size() + "张点击预览");
                     GlideImgManager.glideLoader(mActivity, SPUtils.getString(mActivity, "urls") + imgrls[0], R.mipmap.mine_deulf_bg, R.mipmap.mine_deulf_bg, mineDutyDisplay2, 0);
-                    minePushDeatilsRedMaxCount.setEditHint(taskJsons.getString("MaxReadCount") + "次");
-                    minePushDeatilsZf.setEditHint(taskJsons.getString("Forward") + "次");
-                    minePushDeatilsShare.setEditHint(taskJsons.getString("ShareMoney") + "元");
-                    minePushDeatilsRedMoney.setEditHint(taskJsons.getString("ReadMoney") + "元");
-                    minePushDeatilsStartTimes.setEditHint(DateUtils.getFormatDate(taskJsons.getString("BegTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    minePushDeatilsEndTimes.setEditHint(DateUtils.getFormatDate(taskJsons.getString("EndTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
-                    minePushDeatilsYxCount.setEditHint(taskJsons.getString("SumReadCount"));
-                    minePushDeatilsZfCount.setEditHint(taskJsons.getString("SumShareCount"));
+                    minePushDeatilsRedMaxCount.setEditHint(articleJson.getString("MaxReadCount") + "次");
+                    minePushDeatilsZf.setEditHint(articleJson.getString("Forward") + "次");
+                    minePushDeatilsShare.setEditHint(articleJson.getString("ShareMoney") + "元");
+                    minePushDeatilsRedMoney.setEditHint(articleJson.getString("ReadMoney") + "元");
+                    minePushDeatilsStartTimes.setEditHint(DateUtils.getFormatDate(articleJson.getString("BegTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+                    minePushDeatilsEndTimes.setEditHint(DateUtils.getFormatDate(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+                    minePushDeatilsYxCount.setEditHint(articleJson.getString("SumReadCount"));
+                    minePushDeatilsZfCount.setEditHint(articleJson.getString("SumShareCount"));
                     minePushOrderType.setEditHint("框架嵌套");
                     long start = currentTimeStamp();//获取开始时间
-                    long end = transForMilliSecond(taskJsons.getString("EndTime"), "yyyy-MM-dd HH:mm:ss");//获取结束时间
+                    long end = transForMilliSecond(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss");//获取结束时间
                     Log.e("taskJsons",  (end - start)+"");
                     if (end - start <= 0) {
                         timeLayout.setVisibility(View.GONE);
