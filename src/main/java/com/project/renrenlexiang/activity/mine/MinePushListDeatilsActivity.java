@@ -332,7 +332,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                             imgeCount.setText("当前有" + addDisplay.size() + "张点击预览");
                             GlideImgManager.glideLoader(mActivity, SPUtils.getString(mActivity, "urls") + imgrls[0], R.mipmap.mine_deulf_bg, R.mipmap.mine_deulf_bg, mineDutyDisplay, 0);
                             long start = currentTimeStamp(); //获取开始时间
-                            long end = transForMilliSecond(taskJson.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss");  //获取结束时间
+                            long end = transForSecond(taskJson.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss");  //获取结束时间
                             if (end - start <= 0) {
                                 pushLayout.setVisibility(View.GONE);
                                 if (stausCode == 1) {
@@ -465,12 +465,12 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                     });
                 } else {
                     if (orderType.equals("2276")) {
-                        if (transForMilliSecond(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss") <= currentTimeStamp()) {
+                        if (transForSecond(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss") <= currentTimeStamp()) {
                             UIUtils.showToast("亲，您的任务已经过期无法支付!");
                             return;
                         }
                     } else {
-                        if (transForMilliSecond(taskJson.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss") <= currentTimeStamp()) {
+                        if (transForSecond(taskJson.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss") <= currentTimeStamp()) {
                             UIUtils.showToast("亲，您的任务已经过期无法支付!");
                             return;
                         }
@@ -563,14 +563,14 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                                 pasuseCode = 0;
                                 if (orderType.equals("2276")) {
                                     long start = currentTimeStamp(); //获取开始时间
-                                    long end = transForMilliSecond(wzEndTimes, "yyyy-MM-dd HH:mm:ss");  //获取结束时间
+                                    long end = transForSecond(wzEndTimes, "yyyy-MM-dd HH:mm:ss");  //获取结束时间
                                     if (timeLayouttys.getVisibility() == View.GONE) {
                                         satusTimes.start((end - start) * 1000); // 开始倒计时
                                     } else {
                                         satusTimess.start((end - start) * 1000);
                                     }
                                 } else {
-                                    long end = transForMilliSecond(taskJson.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss");  //获取结束时间
+                                    long end = transForSecond(taskJson.getString("ExpirationTime"), "yyyy-MM-dd HH:mm:ss");  //获取结束时间
                                     long start = currentTimeStamp(); //获取开始时间
                                     if (timeLayouttys.getVisibility() == View.GONE) {
                                         satusTimes.start((end - start) * 1000); // 开始倒计时
@@ -702,9 +702,9 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
      * @param format  时间格式
      * @return 秒级时间戳，解析失败时为 null
      */
-    public static Integer transForMilliSecond(String dateStr, String format) {   //秒级时间戳
+    public static Integer transForSecond(String dateStr, String format) {   //秒级时间戳
         Date date = formatDate(dateStr, format);
-        return date == null ? null : transForMilliSecond(date);
+        return date == null ? null : transForSecond(date);
     }
 
     //将字符串解析为日期
@@ -720,7 +720,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
     }
 
     //获得秒级时间戳
-    public static Integer transForMilliSecond(Date date) {
+    public static Integer transForSecond(Date date) {
         return date == null ? null : (int) (date.getTime() / 1000);
     }
 
@@ -787,7 +787,7 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
                     minePushDeatilsZfCount.setEditHint(articleJson.getString("SumShareCount"));
                     minePushOrderType.setEditHint("框架嵌套");
                     long start = currentTimeStamp();//获取开始时间
-                    long end = transForMilliSecond(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss");//获取结束时间
+                    long end = transForSecond(articleJson.getString("EndTime"), "yyyy-MM-dd HH:mm:ss");//获取结束时间
                     Log.e("taskJsons",  (end - start)+"");
                     if (end - start <= 0) {
                         timeLayout.setVisibility(View.GONE);
