@@ -703,12 +703,12 @@ public class MinePushListDeatilsActivity extends BaseActivity implements Countdo
      * @return 秒级时间戳，解析失败时为 null
      */
     public static Integer transForSecond(String dateStr, String format) {   //秒级时间戳
-        Date date = formatDate(dateStr, format);
+        Date date = parseDate(dateStr, format);
         return date == null ? null : transForSecond(date);
     }
 
     //将字符串解析为日期
-    public static Date formatDate(String dateStr, String format) {
+    public static Date parseDate(String dateStr, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         Date result = null;
         try {
