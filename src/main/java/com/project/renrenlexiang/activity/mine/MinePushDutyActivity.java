@@ -141,7 +141,7 @@ public class MinePushDutyActivity extends BaseActivity {
     /** 上传的任务图片在图片服务器上的 key，"," 隔开 */
     protected String pictures = "";
     private String sxinfo, hystyle;
-    private int maxCount;
+    private int maxDays;
     private double smallPrice;
 
     @Override
@@ -167,7 +167,7 @@ public class MinePushDutyActivity extends BaseActivity {
         init(String.valueOf(fbstyle), new Reply() {
             @Override
             public void onData(JSONObject data) {
-                maxCount = data.getIntValue("PushTaskMaxDuration");
+                maxDays = data.getIntValue("PushTaskMaxDuration");
                 smallPrice = data.getDoubleValue("TaskUnitPrice");
                 minePbPrice.setHint("最低" + smallPrice + "元/人");
             }
@@ -182,7 +182,7 @@ public class MinePushDutyActivity extends BaseActivity {
                 OpenCarmerUtils.openAlum(mActivity, 3);
                 break;
             case R.id.mine_pb_overtime:
-                pickDate(mActivity, minePbOvertime, maxCount);
+                pickDate(mActivity, minePbOvertime, maxDays);
                 break;
             case R.id.mine_push_tag:
                 final DutyDilaogTag tagDialog = new DutyDilaogTag(mActivity, R.style.basedialog_style);

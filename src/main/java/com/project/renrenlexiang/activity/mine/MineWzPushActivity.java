@@ -106,7 +106,7 @@ public class MineWzPushActivity extends BaseActivity {
 
     private int eCode;
     private JSONObject task;
-    private int maxCount;
+    private int maxDays;
     /** 上传的文章图片在图片服务器上的 key，"," 隔开 */
     private String pictures = "";
 
@@ -129,7 +129,7 @@ public class MineWzPushActivity extends BaseActivity {
         MinePushDutyActivity.init("2276", new MinePushDutyActivity.Reply() {
                     @Override
                     public void onData(JSONObject data) {
-                        maxCount = data.getIntValue("PushTaskMaxDuration");
+                        maxDays = data.getIntValue("PushTaskMaxDuration");
                     }
                 });
         if (eCode == 1) {
@@ -174,10 +174,10 @@ public class MineWzPushActivity extends BaseActivity {
                 OpenCarmerUtils.openAlum(mActivity, 3);
                 break;
             case R.id.wz_start_time:
-                MinePushDutyActivity.pickDate(mActivity, wzStartTime, maxCount);
+                MinePushDutyActivity.pickDate(mActivity, wzStartTime, maxDays);
                 break;
             case R.id.wz_end_times:
-                MinePushDutyActivity.pickDate(mActivity, wzEndTimes, maxCount);
+                MinePushDutyActivity.pickDate(mActivity, wzEndTimes, maxDays);
                 break;
             case R.id.wz_txt:
                 String msg = MinePushDutyActivity.firstEmpty(new TextView[]{wzUrls, wzTitle, displayCount, wzCounts, wzPrice,
