@@ -14,7 +14,7 @@ import java.util.Map;
 public class MinePushProtocol extends BaseProtocolByGetV2<MinePushBean> {
 
     private int pagerCode = 1;
-    private int index;
+    private int mType;
 
     @Override
     public String getInterfaceKey() {
@@ -26,15 +26,15 @@ public class MinePushProtocol extends BaseProtocolByGetV2<MinePushBean> {
         super.initReqParmasMap(parmasMap);
         parmasMap.put("pageIndex", pagerCode);
         parmasMap.put("pageSize", "20");
-        parmasMap.put("type", index);
+        parmasMap.put("type", mType);
     }
 
     /**
      * @param code 页面加载码
      */
-    public void setParms(int code,int codes) {
+    public void setParms(int code,int type) {
         pagerCode = code;
-        index=codes;
+        mType=type;
     }
 
 }
