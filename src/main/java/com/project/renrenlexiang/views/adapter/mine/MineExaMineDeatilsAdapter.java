@@ -66,9 +66,8 @@ public class MineExaMineDeatilsAdapter extends BaseQuickAdapter<MineExaMineDeati
      * Rounds to the nearest whole star, with halves going up: 1.49 gives 一星级, 1.5 gives 二星级, and
      * 4.5 or more gives 五星级. Negative and NaN values match no branch and return an empty string.
      */
-    public static String  getGradeRate(float rate){
+    public static String  getGradeRate(float gradeRate){
         String light = "";
-        float  gradeRate = rate;
         if(gradeRate>=0&&gradeRate<1.5){
             light="一星级";
         }
