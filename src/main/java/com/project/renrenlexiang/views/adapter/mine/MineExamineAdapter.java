@@ -2,6 +2,7 @@ package com.project.renrenlexiang.views.adapter.mine;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.text.Html;
@@ -61,7 +62,7 @@ public class MineExamineAdapter extends BaseQuickAdapter<MineExamineBean.MineDat
             dutySurplus.setText(Html.fromHtml(content, new Html.ImageGetter() {
                 // getDrawable(int, Theme) exists only from API 21, which is what this annotation
                 // marks.
-                @RequiresApi(api = 21)
+                @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public Drawable getDrawable(String source) {
                     // The <img> src must be a decimal resource id. parseInt throws on anything
