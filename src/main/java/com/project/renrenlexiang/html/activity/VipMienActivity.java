@@ -73,7 +73,7 @@ public class VipMienActivity extends BaseActivity implements JavaScriptMethod.On
     }
 
     private void initData() {
-        mLoadingPager.setCurrentState(0);
+        mLoadingPager.setCurrentState(LoadingPager.STATE_LOADING);
         mLoadingPager.triggerLoadData();
     }
 
