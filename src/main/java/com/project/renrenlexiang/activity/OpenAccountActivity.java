@@ -53,7 +53,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
     private TextView tv_price;
     private TextView tv_pay;
     private TextView tv_cancel;
-    private boolean isPay = false;
+    private boolean balanceShort = false;
     protected AdvertiserModel advertiserModel;
     private TextView mineKuTxt, mineUseableTxt, mineWxTxt;
     private CheckBox mineYeChek, mineWxChek, minePayChek;
@@ -123,11 +123,11 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
             // Wallet payment is allowed only when the balance is strictly above the fee. A balance
             // of 100 against a fee of 100 counts as short, and WeChat is preselected.
             if (Double.valueOf(SPUtils.getString(this, "usemoney")) > Double.valueOf(advertiserModel.getMinVal())) {
-                isPay = false;
+                balanceShort = false;
             } else {
-                isPay = true;
+                balanceShort = true;
             }
-            if (isPay) {
+            if (balanceShort) {
                 payHint = "余额不足";
                 mineWxChek.setChecked(true);
             } else {
@@ -137,7 +137,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
             mineYeChek.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (isPay) {
+                    if (balanceShort) {
                         mineYeChek.setChecked(false);
                         UIUtils.showToast("余额不足");
                     }
@@ -160,7 +160,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mineYeChek.isChecked()) {
                     // 这里替换了上面余额不足的监听，检查放进来
-                    if (isPay) {
+                    if (balanceShort) {
                         mineYeChek.setChecked(false);
                         UIUtils.showToast("余额不足");
                         return;
