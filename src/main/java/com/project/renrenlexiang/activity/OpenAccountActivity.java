@@ -159,7 +159,7 @@ public class OpenAccountActivity extends BaseTitleActivity implements View.OnCli
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (mineYeChek.isChecked()) {
-                    // 这里替换了上面余额不足的监听，检查放进来
+                    // 余额不足时不能选余额支付（这个监听替换上面那个）
                     if (balanceShort) {
                         mineYeChek.setChecked(false);
                         UIUtils.showToast("余额不足");
