@@ -53,7 +53,7 @@ public class NewMineFramentTest {
         until(() -> {
             TextView name = (TextView) activity.findViewById(R.id.mine_user_name);
             if (name != null && name.getText().length() > 0) {
-                page = (View) name.getRootView();
+                page = name.getRootView();
                 return true;
             }
             return false;
