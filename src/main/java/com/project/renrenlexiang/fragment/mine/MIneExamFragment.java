@@ -54,9 +54,9 @@ public class MIneExamFragment extends BaseLazyFragment {
      * unchecked.
      */
     public static MIneExamFragment newInstance(Bundle bundle) {
-        MIneExamFragment newsTaskFragment = new MIneExamFragment();
-        newsTaskFragment.setArguments(bundle);
-        return newsTaskFragment;
+        MIneExamFragment fragment = new MIneExamFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

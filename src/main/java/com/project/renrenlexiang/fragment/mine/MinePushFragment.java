@@ -51,9 +51,9 @@ public class MinePushFragment extends BaseLazyFragment {
 
 
     public static MinePushFragment newInstance(Bundle bundle) {
-        MinePushFragment newsTaskFragment = new MinePushFragment();
-        newsTaskFragment.setArguments(bundle);
-        return newsTaskFragment;
+        MinePushFragment fragment = new MinePushFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
