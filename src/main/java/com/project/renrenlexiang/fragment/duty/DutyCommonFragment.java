@@ -81,7 +81,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
     @BindView(R.id.recy_list)
     RecyclerView recyList;
     @BindView(R.id.header)
-    ClassicsHeader ClassicsHeader;
+    ClassicsHeader classicsHeader;
     @BindView(R.id.refreshLayout)
     RefreshLayout refreshLayout;
     @BindView(R.id.notice_layouts)
@@ -193,7 +193,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                 recyList.setAdapter(adapters);
                 adapters.openLoadAnimation(1);
             }
-            ClassicsHeader.setFinishDuration(0);
+            classicsHeader.setFinishDuration(0);
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
                 @Override
                 public void onLoadmore(RefreshLayout refreshlayout) {

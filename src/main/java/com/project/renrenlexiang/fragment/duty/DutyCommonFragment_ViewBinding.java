@@ -36,7 +36,7 @@ public class DutyCommonFragment_ViewBinding implements Unbinder {
         target.notice = Utils.findRequiredViewAsType(source, R.id.notice, "field 'notice'", RobBannerTxt.class);
         target.noticeLayouts = Utils.findRequiredViewAsType(source, R.id.notice_layouts, "field 'noticeLayouts'", AutoRelativeLayout.class);
         target.msgCloses = Utils.findRequiredViewAsType(source, R.id.msg_close, "field 'msgCloses'", ImageView.class);
-        target.ClassicsHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'ClassicsHeader'", ClassicsHeader.class);
+        target.classicsHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'classicsHeader'", ClassicsHeader.class);
         target.dutyChooseBtns = Utils.findRequiredViewAsType(source, R.id.duty_choose_btns, "field 'dutyChooseBtns'", ImageView.class);
     }
 
@@ -58,7 +58,7 @@ public class DutyCommonFragment_ViewBinding implements Unbinder {
         target.notice = null;
         target.noticeLayouts = null;
         target.msgCloses = null;
-        target.ClassicsHeader = null;
+        target.classicsHeader = null;
         target.dutyChooseBtns = null;
     }
 }
