@@ -88,7 +88,7 @@ public class MinePushFragment extends BaseLazyFragment {
         if (adapter == null) {
             homeRecyList.setLayoutManager(new LinearLayoutManager(mActivity));
             adapter = new MinePushAdapter(mActivity, null, index);
-            adapter.setCallBackListener(this::requestDatas);
+            adapter.setCallBackListener(this::revokeTask);
             homeRecyList.setAdapter(adapter);
         }
         // Maps the tab index to a request code: 0 gives -1, and 1 to 5 give fixed codes. Any other
@@ -142,7 +142,7 @@ public class MinePushFragment extends BaseLazyFragment {
     /**
      * Revokes the task with this id, sending the stored "key_user_token" as header.
      */
-    public void requestDatas(final String id) {
+    public void revokeTask(final String id) {
         Log.e("requestData", id + "");
         OkHttpUtils.get().addHeader("token", SPUtils.getString(UIUtils.getContext(), "key_user_token")).url("https://api.app.example/api/UserApi/repealtask").
                 addParams("tid", id).build().execute(new StringCallback() {
