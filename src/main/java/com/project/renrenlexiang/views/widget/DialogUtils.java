@@ -19,7 +19,7 @@ public class DialogUtils{
      * Holds the title of the latest call. The delayed check reads it when it fires, so two dialogs
      * shown within 800 ms both report on the later title.
      */
-    private static String str;
+    private static String lastTitle;
 
 
 
@@ -29,7 +29,7 @@ public class DialogUtils{
      * @param mesgStr
      */
     public static void successDialog(Context mContext,String titleStr, String mesgStr){
-        str=titleStr;
+        lastTitle=titleStr;
         // mContext must be an Activity, or this cast throws ClassCastException. Nothing is shown
         // once the Activity is finishing.
         if(!((Activity)mContext).isFinishing()) {
@@ -56,7 +56,7 @@ public class DialogUtils{
      * @param mesgStr
      */
     public static void WarningDialog(Context mContext,String titleStr, String mesgStr){
-        str=titleStr;
+        lastTitle=titleStr;
         if(!((Activity)mContext).isFinishing()) {
             PromptDialog promptDialog = new PromptDialog(mContext);
             promptDialog.setDialogType(PromptDialog.DIALOG_TYPE_WARNING)
@@ -81,7 +81,7 @@ public class DialogUtils{
      * @param mesgStr
      */
     public static void helpDialog(Context mContext,String titleStr, String mesgStr){
-        str=titleStr;
+        lastTitle=titleStr;
         if(!((Activity)mContext).isFinishing()) {
             PromptDialog promptDialog = new PromptDialog(mContext);
             promptDialog.setDialogType(PromptDialog.DIALOG_TYPE_HELP)
@@ -114,7 +114,7 @@ public class DialogUtils{
                 // Only the exact title 抢单成功 posts 成功. Every other title, warnings and help
                 // included, posts 失败, and a null title throws. Sticky posts also reach subscribers
                 // that register later.
-                if(str.equals("抢单成功")){
+                if(lastTitle.equals("抢单成功")){
                     EventBus.getDefault().postSticky("成功");
                 }else{
                     EventBus.getDefault().postSticky("失败");
