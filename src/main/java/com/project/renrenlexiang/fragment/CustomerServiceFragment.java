@@ -57,7 +57,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
      */
     private int pager = 0;
     /**
-     * getData hard-codes 5 per page, so change both together.
+     * Questions per page: getData cuts the pages with it, and initData and requestData count them.
      */
     private int pagerSize = 5;
     private int questionSize = 0;
@@ -205,7 +205,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
         List<Question> data = new ArrayList<Question>();
         List<Integer> pagerList = new ArrayList<>();
         for (int i = 0; i < mQuestionList.size(); i++) {
-            if (i % 5 == 0) {
+            if (i % pagerSize == 0) {
                 pagerList.add(i);
             }
         }
@@ -214,10 +214,10 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
             pager = 0;
         }
         // Fewer than five left means this is the short last page.
-        if ((mQuestionList.size() - pagerList.get(pager)) < 5) {
+        if ((mQuestionList.size() - pagerList.get(pager)) < pagerSize) {
             data = mQuestionList.subList(pagerList.get(pager), mQuestionList.size());
         } else {
-            data = mQuestionList.subList(pagerList.get(pager), pagerList.get(pager) + 5);
+            data = mQuestionList.subList(pagerList.get(pager), pagerList.get(pager) + pagerSize);
         }
         return data;
     }
