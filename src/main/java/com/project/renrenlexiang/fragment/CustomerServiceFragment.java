@@ -46,7 +46,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
     Animation mAnimation;
     List<Question> mQuestionList = new ArrayList<>();
     /**
-     * This is the list the adapter shows. refreshData2 copies mShuaiQuestionList into it.
+     * This is the list the adapter shows. refreshCategoryData copies mShuaiQuestionList into it.
      */
     List<Question> refreshDataList = new ArrayList<>();
     List<Question> mShuaiQuestionList = new ArrayList<>();
@@ -167,7 +167,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
     }
 
 
-    private void refreshData2(long delayTime) {
+    private void refreshCategoryData(long delayTime) {
 
         UIUtils.getHandle().postDelayed(new Runnable() {
             @Override
@@ -258,7 +258,7 @@ public class CustomerServiceFragment extends BaseFragment implements View.OnClic
                                 mShuaiQuestionList.add(mQuestionList.get(i));
                             }
                         }
-                        refreshData2(1000);
+                        refreshCategoryData(1000);
                         mImageView.startAnimation(mAnimation);
                     }
                 } catch (Exception el) {
