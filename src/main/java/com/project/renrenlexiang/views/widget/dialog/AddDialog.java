@@ -73,8 +73,7 @@ public class AddDialog extends BaseDialog {
                     Calendar c = Calendar.getInstance();
                     c.setTime(transForDate2(Integer.parseInt(startTimes)));
                     c.add(Calendar.DATE, maxCount);
-                    Date tomorrow = c.getTime();
-                    endTimes = f.format(tomorrow);
+                    endTimes = f.format(c.getTime());
                 }
                 initTimePicker();
             }
@@ -133,8 +132,7 @@ public class AddDialog extends BaseDialog {
                                 Calendar c = Calendar.getInstance();
                                 c.setTime(today);
                                 c.add(Calendar.DATE, maxCount);
-                                Date tomorrow = c.getTime();
-                                endTimes = f.format(tomorrow);
+                                endTimes = f.format(c.getTime());
                             } else {
                                 DialogUtils.WarningDialog(mContext, "错误提示", respondJson.getString("errmsg"));
                             }
