@@ -97,9 +97,9 @@ public class DutyCommonFragment extends BaseLazyFragment {
     private DutyBean mBeans;
     private WzzfBean mBeanList;
 
-    private CommAdapter adapters;
+    private CommAdapter commAdapter;
 
-    private ForwardAdapter adapter;
+    private ForwardAdapter forwardAdapter;
 
     private JSONArray responArray;
 
@@ -172,7 +172,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                     public void onClick(View v) {
                         // This removes the header only from the adapter. The view is kept, so the
                         // next notice message adds it back.
-                        adapters.removeHeaderView(convertView);
+                        commAdapter.removeHeaderView(convertView);
                     }
                 });
                 notices.setOnClickListener(new View.OnClickListener() {
@@ -187,11 +187,11 @@ public class DutyCommonFragment extends BaseLazyFragment {
             }
             // The adapter is created once, so a repeated initView keeps the current list and its
             // paging state.
-            if (adapters == null) {
-                adapters = new CommAdapter(getActivity(), null);
+            if (commAdapter == null) {
+                commAdapter = new CommAdapter(getActivity(), null);
                 recyList.setLayoutManager(new LinearLayoutManager(mActivity));
-                recyList.setAdapter(adapters);
-                adapters.openLoadAnimation(1);
+                recyList.setAdapter(commAdapter);
+                commAdapter.openLoadAnimation(1);
             }
             classicsHeader.setFinishDuration(0);
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -211,7 +211,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                 }
             });
             //任务详情页面
-            adapters.setOnItemInfoCallBackListenerz(new CommAdapter.OnItemInfoCallBackListener() {
+            commAdapter.setOnItemInfoCallBackListenerz(new CommAdapter.OnItemInfoCallBackListener() {
                 @Override
                 public void itemInfo(DutyBean.ListDutyBean bean) {
                     Bundle bd = new Bundle();
@@ -224,11 +224,11 @@ public class DutyCommonFragment extends BaseLazyFragment {
             });
         } else {
 
-            if (adapter == null) {
-                adapter = new ForwardAdapter(mActivity, null);
+            if (forwardAdapter == null) {
+                forwardAdapter = new ForwardAdapter(mActivity, null);
                 recyList.setLayoutManager(new LinearLayoutManager(mActivity));
-                recyList.setAdapter(adapter);
-                adapter.openLoadAnimation(1);
+                recyList.setAdapter(forwardAdapter);
+                forwardAdapter.openLoadAnimation(1);
             }
             // The forward list follows the same paging rules, but it has no header.
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -435,18 +435,18 @@ public class DutyCommonFragment extends BaseLazyFragment {
                                                 pagerCode = 1;
                                             }
                                             refreshLayout.finishRefresh();
-                                            adapters.replaceData(mBeans.List);
+                                            commAdapter.replaceData(mBeans.List);
                                             pagerCode += 1;
                                         } else {
                                             refreshLayout.finishLoadmore();
-                                            adapters.addData(mBeans.List);
+                                            commAdapter.addData(mBeans.List);
                                             pagerCode += 1;
                                         }
                                     } else {
                                         // An empty first page clears the list and shows the
                                         // empty-state layout.
                                         if (!isLoad) {
-                                            adapters.replaceData(mBeans.List);
+                                            commAdapter.replaceData(mBeans.List);
                                             refreshLayout.finishRefresh();
                                             dutyDataLayout.setVisibility(View.VISIBLE);
                                         } else {
@@ -466,17 +466,17 @@ public class DutyCommonFragment extends BaseLazyFragment {
                                                 pagerCode = 1;
                                             }
                                             refreshLayout.finishRefresh();
-                                            adapter.replaceData(mBeanList.List);
+                                            forwardAdapter.replaceData(mBeanList.List);
                                             pagerCode += 1;
                                         } else {
                                             refreshLayout.finishLoadmore();
-                                            adapter.addData(mBeanList.List);
+                                            forwardAdapter.addData(mBeanList.List);
                                             pagerCode += 1;
                                         }
                                     } else {
                                         if (!isLoad) {
                                             refreshLayout.finishRefresh();
-                                            adapter.replaceData(mBeanList.List);
+                                            forwardAdapter.replaceData(mBeanList.List);
                                             dutyDataLayout.setVisibility(View.VISIBLE);
                                         } else {
                                             refreshLayout.finishLoadmore();
@@ -553,17 +553,17 @@ public class DutyCommonFragment extends BaseLazyFragment {
                                                 pagerCode = 1;
                                             }
                                             refreshLayout.finishRefresh();
-                                            adapters.replaceData(mBeans.List);
+                                            commAdapter.replaceData(mBeans.List);
                                             pagerCode += 1;
                                         } else {
                                             refreshLayout.finishLoadmore();
-                                            adapters.addData(mBeans.List);
+                                            commAdapter.addData(mBeans.List);
                                             pagerCode += 1;
                                         }
                                     } else {
                                         if (!isLoad) {
                                             dutyDataLayout.setVisibility(View.VISIBLE);
-                                            adapters.replaceData(mBeans.List);
+                                            commAdapter.replaceData(mBeans.List);
                                             refreshLayout.finishRefresh();
                                         } else {
                                             refreshLayout.finishLoadmore();
@@ -579,17 +579,17 @@ public class DutyCommonFragment extends BaseLazyFragment {
                                                 pagerCode = 1;
                                             }
                                             refreshLayout.finishRefresh();
-                                            adapter.replaceData(mBeanList.List);
+                                            forwardAdapter.replaceData(mBeanList.List);
                                             pagerCode += 1;
                                         } else {
                                             refreshLayout.finishLoadmore();
-                                            adapter.addData(mBeanList.List);
+                                            forwardAdapter.addData(mBeanList.List);
                                             pagerCode += 1;
                                         }
                                     } else {
                                         if (!isLoad) {
                                             refreshLayout.finishRefresh();
-                                            adapter.replaceData(mBeanList.List);
+                                            forwardAdapter.replaceData(mBeanList.List);
                                             dutyDataLayout.setVisibility(View.VISIBLE);
                                         } else {
                                             refreshLayout.finishLoadmore();
@@ -633,7 +633,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                             if (typeCode != 70) {
                                 // The header is added each time message 0 arrives, including after
                                 // the user closed it.
-                                adapters.addHeaderView(convertView);
+                                commAdapter.addHeaderView(convertView);
                             }
                             for (int i = 0; i < responArray.size(); i++) {
                                 // Every element needs a "Title" string. A failure on any element
