@@ -17,7 +17,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    private static final int ALPHAIN = 0x00000001;
+    public static final int ALPHAIN = 0x00000001;
     private static final int HEADER_VIEW = 0x00000111;
 
     protected Context mContext;

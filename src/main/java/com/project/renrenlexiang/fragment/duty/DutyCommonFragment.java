@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.project.renrenlexiang.R;
@@ -191,7 +192,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                 commAdapter = new CommAdapter(getActivity(), null);
                 recyList.setLayoutManager(new LinearLayoutManager(mActivity));
                 recyList.setAdapter(commAdapter);
-                commAdapter.openLoadAnimation(1);
+                commAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             }
             classicsHeader.setFinishDuration(0);
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
@@ -228,7 +229,7 @@ public class DutyCommonFragment extends BaseLazyFragment {
                 forwardAdapter = new ForwardAdapter(mActivity, null);
                 recyList.setLayoutManager(new LinearLayoutManager(mActivity));
                 recyList.setAdapter(forwardAdapter);
-                forwardAdapter.openLoadAnimation(1);
+                forwardAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
             }
             // The forward list follows the same paging rules, but it has no header.
             refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
