@@ -33,7 +33,7 @@ public class AddDialog extends BaseDialog {
     private TextView csCount2, csCount, sure;
     private CallBackInf mCallBackInf;
 
-    private int maxCount;
+    private int maxDays;
     private double smallPrice;
     private static String startTimes;
     private String nowTimes, endTimes, type;
@@ -72,7 +72,7 @@ public class AddDialog extends BaseDialog {
                     SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     Calendar c = Calendar.getInstance();
                     c.setTime(transForDate2(Integer.parseInt(startTimes)));
-                    c.add(Calendar.DATE, maxCount);
+                    c.add(Calendar.DATE, maxDays);
                     endTimes = f.format(c.getTime());
                 }
                 initTimePicker();
@@ -122,7 +122,7 @@ public class AddDialog extends BaseDialog {
                             } else if (respondJson.getIntValue("errcode") == 200) {
                                 JSONObject dataJson = respondJson.getJSONObject("data");
 
-                                maxCount = dataJson.getIntValue("PushTaskMaxDuration");
+                                maxDays = dataJson.getIntValue("PushTaskMaxDuration");
                                 smallPrice = dataJson.getDouble("TaskUnitPrice");
 
                                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -131,7 +131,7 @@ public class AddDialog extends BaseDialog {
 
                                 Calendar c = Calendar.getInstance();
                                 c.setTime(today);
-                                c.add(Calendar.DATE, maxCount);
+                                c.add(Calendar.DATE, maxDays);
                                 endTimes = f.format(c.getTime());
                             } else {
                                 DialogUtils.WarningDialog(mContext, "错误提示", respondJson.getString("errmsg"));
