@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.project.renrenlexiang.activity.splash.SplashActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +27,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunch {
 
-    private static final String SPLASH = "com.project.renrenlexiang.activity.splash.SplashActivity";
-
     @Test
     public void launch() throws Exception {
         AppServer.start();
         AppServer.reset();
         AppServer.signIn(RuntimeEnvironment.getApplication());
         System.out.println("== 数据: " + System.getProperty("stubserver.data", "stubserver/data.json"));
-        Class<? extends Activity> splashClass;
-        try {
-            splashClass = Class.forName(SPLASH).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("== SplashActivity 还没有编进来");
-            return;
-        }
-        Activity splash = Robolectric.buildActivity(splashClass).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
         // 等启动页的网络回复和倒计时（主线程时钟每轮走 100 ms）
         for (int i = 0; i < 200 && next == null; i++) {
